@@ -1,0 +1,25 @@
+package com.baidu.lbs.comwmlib.timer;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+public class JobScheduleService extends JobService {
+
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        TaskTimer taskTimer = TaskTimer.getInstance();
+        // The instance can be null, and then the job does nothing.
+        if (taskTimer != null) {
+            taskTimer.tick();
+        }
+        // Returning false reports the job as finished here, so no jobFinished call follows.
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return false;
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package com.baidu.waimai.balance.ui.activity;
+
+import android.app.Activity;
+
+import com.baidu.waimai.balance.ui.model.BankListModel;
+import com.baidu.waimai.rider.base.net.RiderCallBack;
+
+/**
+ * Bank list loader. onBankListDone runs on success, failure and finish, so it can run more than
+ * once for one request.
+ */
+final class BindBankListCallback extends RiderCallBack {
+    private final BindBankCardActivity activity;
+
+    BindBankListCallback(BindBankCardActivity activity, Activity activity2) {
+        super(activity2);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResultSuccess(Object obj) {
+        BankListModel bankListModel = (BankListModel) obj;
+        super.onResultSuccess(bankListModel);
+        activity.dismissLoadingDialog();
+        if (bankListModel != null) {
+            // A null model keeps any earlier bankList.
+            activity.bankList = bankListModel.getList();
+        }
+        activity.onBankListDone();
+    }
+
+    @Override
+    public final void onResultFailure(int code, String message) {
+        super.onResultFailure(code, message);
+        activity.dismissLoadingDialog();
+        activity.onBankListDone();
+    }
+
+    @Override
+    public final void onFinished() {
+        super.onFinished();
+        activity.dismissLoadingDialog();
+        activity.onBankListDone();
+    }
+}

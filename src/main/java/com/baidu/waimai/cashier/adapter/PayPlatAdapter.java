@@ -1,0 +1,98 @@
+package com.baidu.waimai.cashier.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.baidu.waimai.cashier.CashierResIds;
+import com.baidu.waimai.cashier.base.BaseItemAdapter;
+import com.baidu.waimai.cashier.util.CommonUtils;
+import com.baidu.waimai.cashier.model.RiderPayPlatItemModel;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.e_2;
+
+/**
+ * 收银台支付方式列表适配器
+ */
+public final class PayPlatAdapter extends BaseItemAdapter {
+
+    public PayPlatAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return CashierResIds.LayoutIds.payPlatItem;
+    }
+
+    @Override
+    protected final View bindView(View convertView, Object data) {
+        // Every item must be a RiderPayPlatItemModel. Other types throw ClassCastException.
+        return bindView(convertView, (RiderPayPlatItemModel) data);
+    }
+
+    private View bindView(View cvtView, RiderPayPlatItemModel data) {
+        // Lookups are cached on the row's tag, so recycled rows skip repeated findViewById calls.
+        final TextView tvName = ViewHolder.findView(cvtView, CashierResIds.ViewIds.payPlatName);
+        final TextView tvMarketing = ViewHolder.findView(cvtView, CashierResIds.ViewIds.payPlatMarketing);
+        final TextView tvDesc = ViewHolder.findView(cvtView, CashierResIds.ViewIds.payPlatDesc);
+        final RadioButton rbSelector = ViewHolder.findView(cvtView, CashierResIds.ViewIds.payPlatSelector);
+        final ImageView imgIcon = ViewHolder.findView(cvtView, CashierResIds.ViewIds.payPlatIcon);
+
+        tvName.setText(data.getName());
+
+        // With an empty URL no load starts, and a recycled row keeps its previous icon. Load
+        // errors are ignored.
+        if (!TextUtils.isEmpty(data.getIconUrl())) {
+            try {
+                ((b_2) e_2.b(context).e().a(data.getIconUrl())).a().a(CashierResIds.Colors.iconPlaceholder).b(CashierResIds.Colors.iconError).a(imgIcon);
+            } catch (Exception ignored) {
+            }
+        }
+
+        // Status 0 rows show no selector or marketing text, only the description when one exists.
+        // Any other status is selectable.
+        if (data.getStatus() == 0) {
+            tvMarketing.setVisibility(View.GONE);
+            rbSelector.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(data.getDesc())) {
+                tvDesc.setVisibility(View.VISIBLE);
+                tvDesc.setText(data.getDesc());
+            } else {
+                tvDesc.setVisibility(View.GONE);
+            }
+        } else {
+            rbSelector.setVisibility(View.VISIBLE);
+            tvDesc.setVisibility(View.GONE);
+
+            // Only selected == 1 checks the button. Both branches set it explicitly because rows
+            // are reused.
+            if (data.getSelected() == 1) {
+                rbSelector.setChecked(true);
+            } else {
+                rbSelector.setChecked(false);
+            }
+
+            if (!TextUtils.isEmpty(data.getMarketingDesc())) {
+                tvMarketing.setVisibility(View.VISIBLE);
+                tvMarketing.setText(data.getMarketingDesc());
+
+                // A marketingColor of 1 uses the highlight color. Any other value uses the normal
+                // color.
+                if (data.getMarketingColor() == 1) {
+                    tvMarketing.setTextColor(CommonUtils.getColorOrDefault(CashierResIds.Colors.marketingHighlight));
+                } else {
+                    tvMarketing.setTextColor(CommonUtils.getColorOrDefault(CashierResIds.Colors.marketingNormal));
+                }
+            } else {
+                tvMarketing.setVisibility(View.GONE);
+            }
+        }
+
+        return cvtView;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.baidu.waimai.cashier.util;
+
+final class EmptyRunnable implements Runnable {
+    @Override
+    public final void run() {
+        // DO NOTHING
+    }
+}

@@ -1,0 +1,25 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.app.Activity;
+
+import com.baidu.waimai.instadelivery.model.DeliveryInfoInMapModel;
+import com.baidu.waimai.instadelivery.net.ApiCallback;
+
+final class DeliveryInfoRequestCallback extends ApiCallback
+{
+    DeliveryInfoRequestCallback(HomeActivity activity, Activity activity1)
+    {
+        super(activity1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        DeliveryInfoInMapModel deliveryinfoinmapmodel = (DeliveryInfoInMapModel)obj;
+        super.onSuccess(deliveryinfoinmapmodel);
+        activity.showDeliveryInfo(deliveryinfoinmapmodel);
+    }
+
+    final HomeActivity activity;
+}

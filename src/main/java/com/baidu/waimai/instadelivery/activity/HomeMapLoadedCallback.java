@@ -1,0 +1,20 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import com.baidu.mapapi.map.BaiduMap;
+
+/**
+ * Once the map has loaded, runs the activity's accessor and then requests a location.
+ */
+final class HomeMapLoadedCallback implements BaiduMap.OnMapLoadedCallback {
+    final HomeActivity activity;
+
+    HomeMapLoadedCallback(HomeActivity homeactivity) {
+        activity = homeactivity;
+    }
+
+    @Override
+    public final void onMapLoaded() {
+        HomeActivity.access$3900(activity);
+        activity.requestLocation();
+    }
+}

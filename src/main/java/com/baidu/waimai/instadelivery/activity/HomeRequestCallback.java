@@ -1,0 +1,23 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.app.Activity;
+
+import com.baidu.waimai.instadelivery.net.ApiCallback;
+
+final class HomeRequestCallback extends ApiCallback
+{
+    HomeRequestCallback(HomeActivity activity, Activity activity1)
+    {
+        super(activity1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj)
+    {
+        super.onSuccess((Void)obj);
+        activity.lastMsg = null;
+    }
+
+    final HomeActivity activity;
+}

@@ -1,0 +1,187 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.baidu.lbs.uilib.widget.DotTextView;
+import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.instadelivery.helper.ShakeDetector;
+import com.baidu.waimai.instadelivery.net.ApiClient;
+import com.baidu.waimai.logisticslib.view.loadingview.LoadingDialogHelper;
+import com.baidu.waimai.logisticslib.web.BaseBridgeWebActivity;
+import com.baidu.waimai.logisticslib.web.WebActivityView;
+
+import java.util.List;
+
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.apache.http.Header;
+
+public class InstaWebviewActivity extends BaseBridgeWebActivity implements
+		WebActivityView {
+
+	LoadingDialogHelper loadingDialog;
+	private ShakeDetector pageTracker;
+	private final String tag = this.getClass().getSimpleName();
+	private String url;
+	private String title;
+	// 右上角按钮
+	private String buttonText;
+	private String rightTitle;
+	private String buttonColor;
+	private boolean titleVisible = true;
+	Activity activity = this;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		initWebActivity(title, this, this, this, this);
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		if (intent != null && intent.getExtras() != null) {
+			Bundle bundle = intent.getExtras();
+			url = bundle.getString(KEY_URL);
+			title = bundle.getString(KEY_TITLE);
+			titleVisible = bundle.getBoolean(KEY_TITLE_VISIBLE, true);
+			buttonText = bundle.getString(KEY_BUTTON_TEXT);
+			rightTitle = bundle.getString(KEY_RIGHT_TITLE);
+			buttonColor=bundle.getString(KEY_BUTTON_COLOR,"");
+		}
+
+		getTitleBar().setLeftDrawable(R.drawable.st_title_left_arrow);
+
+		getTitleBar().setLeftClickListener(new InstaWebviewBackClickListener(this));
+
+		DotTextView button=getTitleBar().getRightButton();
+
+		button.setVisibility(View.GONE);
+
+		getTitleBar().setTitleColor(R.color.title_black);// 设置标题的文字颜色
+		getTitleBar().getTitleView().setText(Html.fromHtml(title));
+		getTitleBar().setVisibility(titleVisible ? View.VISIBLE : View.GONE);
+
+		showRightButton();
+		webView.loadUrl(url);
+		initBridge();
+
+		jsBridge.registerHandler("closePage", new InstaWebviewClosePageHandler(this));
+
+		jsBridge.registerHandler("sendRequest", new InstaWebviewSendRequestHandler(this));
+
+
+		jsBridge.registerCallHandler("easyReleaseOrderSettings", new InstaWebviewOrderSettingsHandler(this));
+		jsBridge.registerCallHandler("orderList", new InstaWebviewOrderListHandler(this));
+		jsBridge.registerCallHandler("releaseOrder", new InstaWebviewReleaseOrderHandler(this));
+
+	}
+
+	@Override
+	protected final String getPageTitle() {
+		return title;
+	}
+
+	@Override
+	protected final String getAppTag() {
+		return "wmins";
+	}
+
+	@Override
+	protected final String getPageUrl() {
+		return url;
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		webView.reload();
+		webView.loadUrl(url);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (pageTracker != null) {
+			pageTracker.start();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pageTracker != null) {
+			pageTracker.stop();
+		}
+	}
+
+	@Override
+	public final void hideRightButton() {
+		getTitleBar().getRightButton().setVisibility(View.GONE);
+		getTitleBar().clearRightButton();
+	}
+
+	@Override
+	public final void showRightButton() {
+		if (!TextUtils.isEmpty(buttonText)) {
+			DotTextView mRightButton = getTitleBar().getRightButton();
+			mRightButton.setVisibility(View.VISIBLE);
+			// 设置按钮文字颜色
+			mRightButton.setLabelColor(Color.parseColor(buttonColor));
+			mRightButton.hideDot();
+			mRightButton.showText();
+			mRightButton.setLabelText(buttonText);
+			mRightButton.setOnClickListener(new InstaWebviewRightClickListener(this));
+		}
+	}
+
+	public static void sendRequest(String url,String method,String contentType,String body,List<Header> headers,Callback listener){
+		if (!TextUtils.isEmpty(url)) {
+			Request.Builder request=null;
+			try{
+				if("GET".equalsIgnoreCase(method)){
+					request=new Request.Builder().get().url(url);
+				}else{
+					request=new Request.Builder().url(url);
+				}
+				if(headers.size()<=0){
+				}else{
+					for(Header header:headers){
+						request.addHeader(header.getName(),header.getValue());
+					}
+				}
+				if("POST".equalsIgnoreCase(method)){
+					if(!TextUtils.isEmpty(contentType)){
+						request.addHeader("Content-Type",contentType);
+					}
+					if(!TextUtils.isEmpty(body)){
+						request.post(RequestBody.create(MediaType.parse(contentType),body));
+					}
+				}
+			}catch (Exception e){
+				e.printStackTrace();
+			}
+
+			// the builder stays null when the url could not be parsed
+			if(request==null){
+				return;
+			}
+
+			//设置cookie
+			OkHttpClient httpClient=new OkHttpClient.Builder()
+					.cookieJar(ApiClient.getInstance().getCookieJar())
+					.build();
+
+			httpClient.newCall(request.build()).enqueue(listener);
+		}
+	}
+
+	private final MediaType utf8MediaType = MediaType.parse("charset=utf-8");
+
+}

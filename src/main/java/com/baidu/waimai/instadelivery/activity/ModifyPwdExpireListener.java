@@ -1,0 +1,21 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import com.baidu.waimai.pass.ui.widget.NormalLoginView;
+import com.baidu.waimai.rider.base.ui.AppUtils;
+
+final class ModifyPwdExpireListener
+        implements NormalLoginView.OnWMussExpireListener
+{
+    ModifyPwdExpireListener(ModifyPwdActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onWMussExpire(String msg)
+    {
+        AppUtils.showToast(msg);
+    }
+
+    final ModifyPwdActivity activity;
+}

@@ -1,0 +1,24 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class OnekeyOrderToBaiduClickListener extends DebouncingOnClickListener {
+
+  final OnekeyOrderSetActivity$$ViewBinder binder;
+  final OnekeyOrderSetActivity activity;
+
+  OnekeyOrderToBaiduClickListener(OnekeyOrderSetActivity$$ViewBinder binder, OnekeyOrderSetActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Debounced by the base class; a tap calls toBaidu on the activity.
+   */
+  @Override
+  public final void doClick(View p) {
+    activity.toBaidu();
+  }
+}

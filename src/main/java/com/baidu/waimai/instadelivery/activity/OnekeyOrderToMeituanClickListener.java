@@ -1,0 +1,25 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class OnekeyOrderToMeituanClickListener extends DebouncingOnClickListener {
+
+  final OnekeyOrderSetActivity$$ViewBinder binder;
+  final OnekeyOrderSetActivity activity;
+
+  OnekeyOrderToMeituanClickListener(
+    OnekeyOrderSetActivity$$ViewBinder binder, OnekeyOrderSetActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  /**
+   * Debounced by the base class; a tap calls toMeituan on the activity.
+   */
+  @Override
+  public final void doClick(View p) {
+    activity.toMeituan();
+  }
+}

@@ -1,0 +1,24 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.app.Activity;
+
+import com.baidu.waimai.instadelivery.model.OrderCountModel;
+import com.baidu.waimai.instadelivery.net.ApiCallback;
+
+final class OrderCountCallback extends ApiCallback {
+    final OrderListActivity activity;
+
+    OrderCountCallback(OrderListActivity orderListActivity, Activity ownerActivity) {
+        super(ownerActivity);
+        this.activity = orderListActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object responseData) {
+        OrderCountModel orderCountModel = (OrderCountModel) responseData;
+        super.onSuccess(orderCountModel);
+        if (this.activity.pagerItems != null && this.activity.pagerItems.size() == 5) {
+            this.activity.tabRefreshState.updateCounts(orderCountModel);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.view.View;
+
+final class OrderHistoryTypeClickListener implements View.OnClickListener {
+    final OrderHistoryActivity activity;
+
+    OrderHistoryTypeClickListener(OrderHistoryActivity orderHistoryActivity) {
+        this.activity = orderHistoryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.wheelWindow.dismiss();
+        if (this.activity.wheelWindow.getSelectedItem() != null) {
+            this.activity.selectedWheelIndex = this.activity.wheelWindow.getWheelView().getCurrentItem();
+            this.activity.mTvOrderhistoryType.setText(this.activity.wheelWindow.getSelectedItem().getValue());
+            switch (this.activity.selectedWheelIndex) {
+                case 0:
+                    this.activity.mListOrderhistroy.setOrderStatus(3);
+                    break;
+                case 1:
+                    this.activity.mListOrderhistroy.setOrderStatus(4);
+                    break;
+            }
+            this.activity.mListOrderhistroy.refresh();
+        }
+    }
+}

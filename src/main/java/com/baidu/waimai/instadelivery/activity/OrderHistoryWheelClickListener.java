@@ -1,0 +1,20 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class OrderHistoryWheelClickListener extends DebouncingOnClickListener {
+    final OrderHistoryActivity$$ViewBinder binder;
+    final OrderHistoryActivity activity;
+
+    OrderHistoryWheelClickListener(OrderHistoryActivity$$ViewBinder orderHistoryActivity$$ViewBinder, OrderHistoryActivity orderHistoryActivity) {
+        this.binder = orderHistoryActivity$$ViewBinder;
+        this.activity = orderHistoryActivity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.showWheelWindow();
+    }
+}

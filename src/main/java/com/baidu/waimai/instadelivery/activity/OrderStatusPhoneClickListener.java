@@ -1,0 +1,20 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class OrderStatusPhoneClickListener extends DebouncingOnClickListener {
+    final OrderStatusActivity$$ViewBinder binder;
+    final OrderStatusActivity activity;
+
+    OrderStatusPhoneClickListener(OrderStatusActivity$$ViewBinder orderStatusActivity$$ViewBinder, OrderStatusActivity orderStatusActivity) {
+        this.binder = orderStatusActivity$$ViewBinder;
+        this.activity = orderStatusActivity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.phoneCall();
+    }
+}

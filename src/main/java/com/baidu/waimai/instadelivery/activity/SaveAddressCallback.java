@@ -1,0 +1,29 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.app.Activity;
+
+import com.baidu.waimai.instadelivery.net.ApiCallback;
+import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.baidu.waimai.rider.base.ui.EventPoster;
+
+final class SaveAddressCallback extends ApiCallback {
+    
+    SaveAddressCallback(SendAddressDetailActivity activity, Activity self) {
+        super(self);
+        this.activity = activity;
+    }
+
+    private final SendAddressDetailActivity activity;
+
+    @Override
+    public final void onSuccess(Object result) {
+        // Success order is toast, event 31, then close. Errors use only the base handling, and the
+        // page stays open.
+        super.onSuccess((Void) result);
+        AppUtils.showToast("保存成功！");
+        EventPoster.getInstance();
+        EventPoster.post3(31);
+        activity.finish();
+    }
+
+}

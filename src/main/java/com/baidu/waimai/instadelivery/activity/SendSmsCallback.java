@@ -1,0 +1,40 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.app.Activity;
+
+import com.baidu.waimai.instadelivery.net.ApiCallback;
+
+final class SendSmsCallback extends ApiCallback {
+
+    final BindingPhoneActivity activity;
+
+    SendSmsCallback(BindingPhoneActivity activity, Activity baseActivity) {
+        super(baseActivity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        super.onSuccess((Void) response);
+        activity.releaseResources();
+        activity.getHandler().removeCallbacksAndMessages(null);
+        activity.resetSendButton();
+        activity.mBtnSendSms.startCountDown();
+        activity.onCodeSent();
+        activity.sendEnabled = false;
+    }
+
+    @Override
+    public final void handleErrorCode(int errCode, String errMsg) {
+        super.handleErrorCode(errCode, errMsg);
+        activity.releaseResources();
+        activity.mBtnSendSms.cancelCountDown();
+        activity.updateSendButton(activity.mEtBindPhone);
+    }
+
+    @Override
+    public final void dismissLoading() {
+        super.dismissLoading();
+        activity.releaseResources();
+    }
+}

@@ -1,0 +1,48 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+final class WebHttpCallback
+        implements Callback
+{
+    WebHttpCallback(WebHttpRequestHandler webhttprequesthandler, String s)
+    {
+        owner = webhttprequesthandler;
+        callbackId = s;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e)
+    {
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response)
+            throws IOException
+    {
+        String body = response.body().string();
+        String headers = response.headers().toString();
+        JSONObject json = null;
+        try
+        {
+            json = new JSONObject();
+            json.put("statusCode", 200);
+            json.put("responseBody", body);
+            json.put("responseHeaders", headers);
+            json.put("success", "1");
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        owner.activity.runOnUiThread(new WebResponseRunnable(this, json));
+    }
+
+    final String callbackId;
+    final WebHttpRequestHandler owner;
+}

@@ -1,0 +1,60 @@
+package com.baidu.waimai.instadelivery.listview;
+
+import android.content.Context;
+
+import com.baidu.lbs.comwmlib.BaseListAdapter;
+import com.baidu.lbs.comwmlib.net.callback.NetCallback;
+import com.baidu.waimai.instadelivery.adapter.OrderListAdapter;
+import com.baidu.waimai.instadelivery.model.OrderListModel;
+import com.baidu.waimai.rider.base.BaiduRiderApplication;
+import com.baidu.waimai.rider.base.widge.ComLogicListView;
+
+import java.util.List;
+
+/**
+ * Paged list of orders in the wait state, 20 per page, shown with OrderListAdapter.
+ */
+public class OrderListWait extends ComLogicListView {
+
+    public OrderListWait(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final BaseListAdapter createAdapter() {
+        return new OrderListAdapter(context);
+    }
+
+    @Override
+    public final boolean supportsPaging() {
+        return true;
+    }
+
+    /**
+     * onRequestStart is reported before the network call whenever a callback is set. The response
+     * goes straight to requestCallback.
+     */
+    @Override
+    public final void requestPage(int page,
+            NetCallback requestCallback) {
+        if (this.callback != null) {
+            this.callback.onRequestStart();
+        }
+        BaiduRiderApplication.getInstance().getNetInterface()
+                .getMonitOrderWait(20, page, requestCallback);
+    }
+
+    /**
+     * data must be an OrderListModel, or this throws ClassCastException. parseTotalCount uses the
+     * same cast.
+     */
+    @Override
+    public final List parseList(Object data) {
+        return ((OrderListModel) data).getList();
+    }
+
+    @Override
+    public final int parseTotalCount(Object data) {
+        return ((OrderListModel) data).getTotal();
+    }
+}

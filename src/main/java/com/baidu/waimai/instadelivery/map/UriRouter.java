@@ -1,0 +1,75 @@
+package com.baidu.waimai.instadelivery.map;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.baidu.waimai.instadelivery.activity.OrderDetailActivity;
+import com.baidu.waimai.instadelivery.activity.OrderListActivity;
+import com.baidu.waimai.rider.base.ui.EventPoster;
+
+import java.util.List;
+
+public final class UriRouter {
+
+    /**
+     * Maps a deep-link URI to an Intent by its pageName query parameter. A URI without pageName
+     * makes the switch throw on null, so it lands in the catch and gets the app's launch intent,
+     * as does any other parse failure.
+     */
+    public static Intent buildIntent(String uri, Context context) {
+        String pageName;
+        Intent intent = new Intent();
+        try {
+            String orderId = "";
+            Uri url = Uri.parse(uri);
+
+            pageName = url.getQueryParameter("pageName");
+            switch (pageName) {
+                case "orderDetail":
+                    // A missing orderId is passed on as null, both to the extra and to event 41.
+                    orderId = url.getQueryParameter("orderId");
+                    intent.setClass(context, OrderDetailActivity.class);
+                    intent.putExtra("order_id", orderId);
+                    EventPoster.getInstance().post2(41, orderId);
+                    break;
+                case "orderList":
+                    String orderType = url.getQueryParameter("orderType");
+                    intent.setClass(context, OrderListActivity.class);
+                    intent.putExtra("orderType", orderType);
+                    break;
+
+                default:
+                    // Unknown pageName: the launch intent only when the check below passes;
+                    // otherwise the bare Intent with no target is returned.
+                    if (isAppInForeground(context)) {
+                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    }
+                    break;
+            }
+
+        } catch (Exception e){
+            e.printStackTrace();
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        }
+
+        return intent;
+    }
+
+
+    private static  boolean isAppInForeground(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo runningAppProcess : runningAppProcesses) {
+            if (runningAppProcess.processName.equals(context.getPackageName())) {
+                boolean foreground = runningAppProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                return foreground;
+            }
+        }
+        // No running process matches the package name.
+        return false;
+
+    }
+
+}

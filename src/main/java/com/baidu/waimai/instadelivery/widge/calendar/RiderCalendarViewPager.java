@@ -1,0 +1,26 @@
+package com.baidu.waimai.instadelivery.widge.calendar;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+import com.baidu.waimai.rider.base.widge.NoScrollViewPager;
+
+/**
+ * init casts the pager from the layout to this type.
+ */
+public class RiderCalendarViewPager extends NoScrollViewPager {
+
+    public RiderCalendarViewPager(Context context) {
+        super(context);
+    }
+
+    public RiderCalendarViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        super.setOnPageChangeListener(listener);
+    }
+}

@@ -1,0 +1,33 @@
+package com.baidu.waimai.link.websocket;
+
+import java.nio.ByteBuffer;
+
+import org.java_websocket.exceptions.InvalidFrameException;
+import org.java_websocket.framing.Framedata;
+
+public class PingFrame implements Framedata {
+    @Override
+    public boolean isFin() {
+        return true;
+    }
+
+    @Override
+    public Opcode getOpcode() {
+        return Opcode.PING;
+    }
+
+    @Override
+    public boolean getTransfereMasked() {
+        return true;
+    }
+
+    @Override
+    public ByteBuffer getPayloadData() {
+        return ByteBuffer.allocate(0);
+    }
+
+    @Override
+    public void append(Framedata framedata) throws InvalidFrameException {
+
+    }
+}

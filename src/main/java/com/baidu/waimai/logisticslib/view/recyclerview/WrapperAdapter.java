@@ -1,0 +1,100 @@
+package com.baidu.waimai.logisticslib.view.recyclerview;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * Header view types start at Integer.MIN_VALUE, view types of the inner adapter are shifted
+ * by Integer.MAX_VALUE / 2 and footer view types start at footerBase.
+ */
+public final class WrapperAdapter extends RecyclerView.a<RecyclerView.r> {
+
+    private int footerBase;
+    private BaseRecyclerAdapter innerAdapter;
+
+    private ArrayList<View> footerViews;
+
+    private ArrayList<View> headerViews;
+
+    public final RecyclerView.a getInnerAdapter() {
+        return this.innerAdapter;
+    }
+
+    @Override
+    public final RecyclerView.r a(ViewGroup parent, int viewType) {
+        // Header types run from MIN_VALUE to MIN_VALUE + headers - 1; with 2 headers that is
+        // MIN_VALUE and MIN_VALUE + 1.
+        if (viewType < Integer.MIN_VALUE + headerViews.size()) {
+            return new WrapperViewHolder(headerViews.get(viewType - Integer.MIN_VALUE));
+        }
+
+        // Footer types fill [footerBase, MAX_VALUE / 2). Anything else is an inner type and is
+        // shifted back down.
+        if (viewType >= footerBase && viewType < Integer.MAX_VALUE / 2) {
+            return new WrapperViewHolder(footerViews.get(viewType - footerBase));
+        }
+
+        // For example, inner type 3 travels as 3 + 1073741823 = 1073741826 and returns here as 3.
+        final RecyclerView.r holder = innerAdapter.a(parent, viewType - Integer.MAX_VALUE / 2);
+        return holder;
+    }
+
+    @Override
+    public final void a(RecyclerView.r holder, int position) {
+        // Positions run headers first, then inner items, then footers. Header holders get no
+        // binding.
+        int numHeaders = headerViews.size();
+        if (position >= numHeaders) {
+            if (position >= numHeaders && position < numHeaders + innerAdapter.a()) {
+                innerAdapter.a(holder, position - numHeaders);
+            } else {
+                ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+                if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+                    StaggeredGridLayoutManager.LayoutParams lp
+                            = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+                    lp.a();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        return headerViews.size() + footerViews.size() + innerAdapter.a();
+    }
+
+    @Override
+    public final int a(int position) {
+        // With 2 headers and 5 inner items, position 1 gives MIN_VALUE + 1, position 4 gives inner
+        // item 2's shifted type, and position 8 gives footerBase + 1.
+        int numInnerItems = innerAdapter.a();
+        int numHeaders = headerViews.size();
+        if (position < numHeaders) {
+            return Integer.MIN_VALUE + position;
+        } else if (numHeaders <= position && position < numHeaders + numInnerItems) {
+            int innerViewType = innerAdapter.a(position - numHeaders);
+            // Shifting keeps the largest allowed type at 2147483645, below MAX_VALUE.
+            if (innerViewType < Integer.MAX_VALUE / 2) {
+                return innerViewType + Integer.MAX_VALUE / 2;
+            } else {
+                throw new IllegalArgumentException("your adapter's return value of getViewTypeCount() must < " +
+                        "Integer.MAX_VALUE / 2");
+            }
+        } else {
+            return footerBase + position - numHeaders - numInnerItems;
+        }
+    }
+
+    /**
+     * Holder for header and footer views. It binds nothing itself.
+     */
+    public static final class WrapperViewHolder extends RecyclerView.r {
+        public WrapperViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.baidu.waimai.logisticslib.web;
+
+/**
+ * Receives one event name per call, with no payload.
+ */
+public interface EventListener {
+    void onEvent(String eventName);
+}

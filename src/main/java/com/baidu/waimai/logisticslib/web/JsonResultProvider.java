@@ -1,0 +1,10 @@
+package com.baidu.waimai.logisticslib.web;
+
+import org.json.JSONObject;
+
+/**
+ * Single-method hook mapping a JSON string to a JSONObject.
+ */
+public interface JsonResultProvider {
+    JSONObject buildJson(String jsonStr);
+}

@@ -1,0 +1,23 @@
+package com.baidu.waimai.pass.net;
+
+import com.baidu.waimai.pass.PassManager;
+import com.baidu.waimai.pass.model.WmSTokensModel;
+
+/**
+ * Raw BaseCallback, so the parsed value arrives as Object and is cast to WmSTokensModel. Failures
+ * are ignored.
+ */
+public final class WmSTokensCallback extends BaseCallback {
+
+    @Override
+    final void onSuccess(Object obj) {
+        WmSTokensModel model = (WmSTokensModel) obj;
+        model.getStoken(PassManager.getInstance().getConfiguration().getWmStokenDomain());
+        PassManager.getInstance().getConfiguration();
+    }
+
+    @Override
+    final void onFailure(int errorNo, String errorMsg, String data) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.baidu.waimai.rider.base.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Does nothing while AppUtils.blocked is set. It never dismisses; CustomConfirmListener has
+ * already done that.
+ */
+final class CallPhoneClickListener
+        implements DialogInterface.OnClickListener {
+    final Context context;
+    final String phone;
+
+    CallPhoneClickListener(Context paramContext, String paramString) {
+        this.context = paramContext;
+        this.phone = paramString;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        if (AppUtils.blocked)
+            return;
+
+        AppUtils.dial(this.context, this.phone);
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.waimai.rider.base.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog without notifying any selection listener.
+ */
+final class DismissOnClickListener
+        implements View.OnClickListener {
+    final Dialog dialog;
+
+    DismissOnClickListener(Dialog paramDialog) {
+        this.dialog = paramDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.baidu.waimai.rider.base.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Opens the settings screen via AppUtils.openSettings. The wrapper has already closed the dialog.
+ */
+final class NetworkSettingsListener
+        implements DialogInterface.OnClickListener {
+    final Context context;
+
+    NetworkSettingsListener(Context paramContext) {
+        this.context = paramContext;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        AppUtils.openSettings(this.context);
+    }
+}

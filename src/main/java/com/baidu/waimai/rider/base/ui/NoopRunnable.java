@@ -1,0 +1,9 @@
+package com.baidu.waimai.rider.base.ui;
+
+final class NoopRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        // ignored
+    }
+}

@@ -1,0 +1,30 @@
+package com.baidu.wallet.hce;
+
+import com.baidu.wallet.core.download.DownloadHelper;
+import com.baidu.wallet.core.download.DownloadItem;
+import com.baidu.wallet.core.utils.LogUtil;
+
+    class PushDownloadListener implements DownloadHelper.OnDownloadChangedListener {
+
+
+        final HceManager.SoLoader owner;
+        final HceManager.OnLoadDoneListener listener;
+        final long pushId;
+
+        PushDownloadListener(HceManager.SoLoader owner, HceManager.OnLoadDoneListener listener, long pushTaskId) {
+            this.owner = owner;
+            this.listener = listener;
+            this.pushId = pushTaskId;
+        }
+
+        @Override
+        public void onChanged(DownloadItem item) {
+            LogUtil.i("HceManager", "onChanged = " + item.getStatus());
+            if (item.getStatus() == 8) {
+                owner.copyLibToCpsDir("libhce-push.so");
+                owner.updateLoadState(3, listener);
+
+                DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, pushId, this);
+            }
+        }
+    }

@@ -1,0 +1,20 @@
+package com.baidu.wallet.rnauth.ui.widget;
+
+import android.view.View;
+
+import com.baidu.wallet.base.widget.SafeKeyBoardEditText;
+
+class NameFocusListener implements SafeKeyBoardEditText.OnMyFocusChangeListener {
+    final RNAuthInputArea inputArea;
+
+    NameFocusListener(RNAuthInputArea inputArea) {
+        this.inputArea = inputArea;
+    }
+
+    @Override
+    public void onMyFocusChange(View view, boolean hasFocus) {
+        // Any focus change, gained or lost, re-runs the input check for the name field and its
+        // tip.
+        this.inputArea.activity.onInputChanged(inputArea.mTrueName, inputArea.mNameTip);
+    }
+}
