@@ -1161,7 +1161,9 @@ public class HostService extends Service
 
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-                notification.setLatestEventInfo(this, title, alert, pendingIntent);
+                notification = new Notification.Builder(this).setSmallIcon(notification.icon)
+                        .setWhen(notification.when).setDefaults(notification.defaults).setAutoCancel(true)
+                        .setContentTitle(title).setContentText(alert).setContentIntent(pendingIntent).build();
 
                 NotificationManager mNM = (NotificationManager) this
                         .getSystemService(Context.NOTIFICATION_SERVICE);

@@ -64,6 +64,13 @@ public final class PassConfiguration {
     }
 
     /**
+     * The platform the WMSTOKEN of a login is stored under (PassManager.getSToken(platform)).
+     */
+    public final String getWmStokenDomain() {
+        return platform;
+    }
+
+    /**
      * Called by PassManager.updatePlatformAndSToken; requests built after this call send the new
      * platform.
      */
@@ -96,8 +103,8 @@ public final class PassConfiguration {
     }
 
     /**
-     * Builder fields are private, and there are no setters for channel, port, timeouts or retry
-     * count, so every configuration keeps those defaults.
+     * Builder fields are private, and there are no setters for channel, timeouts or retry count,
+     * so every configuration keeps those defaults.
      */
     public static final class Builder {
 
@@ -113,7 +120,7 @@ public final class PassConfiguration {
         private boolean logEnabled = true;
 
         /**
-         * Port stays 443 even if setScheme changes the scheme, because nothing adjusts it.
+         * Port stays 443 even if setScheme changes the scheme, unless setPort sets it.
          */
         private int port = 443;
         private int connectTimeout = 15 * 1000;
@@ -142,6 +149,14 @@ public final class PassConfiguration {
          */
         public final Builder setHost(String host) {
             this.host = host;
+            return this;
+        }
+
+        /**
+         * 设置 URL 接口端口
+         */
+        public final Builder setPort(int port) {
+            this.port = port;
             return this;
         }
 

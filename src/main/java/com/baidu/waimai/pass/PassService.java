@@ -101,7 +101,7 @@ public final class PassService extends RequestSender {
         NetRequest.Builder request = createRequest("/api/login");
         request.addBodyParameter("account", account);
         // Passwords are sent only after CaptchaDecoder.encryptPassword, here as well as in
-        // modifyPassword, resetPassword, setPassword and register.
+        // modifyPwd, resetPassword, setPassword and register.
         request.addBodyParameter("upass", CaptchaDecoder.encryptPassword(password));
         request.addBodyParameter("vcode", smsCode);
         request.addBodyParameter("captcha", captcha);
@@ -133,7 +133,7 @@ public final class PassService extends RequestSender {
      * @param token    登录token
      * @param callback 回调
      */
-    public final void checkUserExist(String account, String captcha, String token, RawCallback callback) {
+    public final void checkAccount(String account, String captcha, String token, RawCallback callback) {
         NetRequest.Builder request = createRequest("/api/getexistuser");
         request.addBodyParameter("account", account);
         request.addBodyParameter("captcha", captcha);
@@ -149,7 +149,7 @@ public final class PassService extends RequestSender {
      * @param smsCode  短信验证码
      * @param callback 回调
      */
-    public final void loginWithPasswordSms(String phone, String password, String smsCode, RawCallback callback) {
+    public final void loginByPwdSms(String phone, String password, String smsCode, RawCallback callback) {
         // Captcha and token are sent empty for this login type.
         send(buildLoginRequest(phone, password, smsCode, "", "", LoginType.PWD_SMS), callback);
     }
@@ -163,7 +163,7 @@ public final class PassService extends RequestSender {
      * @param token    token
      * @param callback 回调
      */
-    public final void loginWithPasswordCaptcha(String account, String password,
+    public final void loginByPwdCaptcha(String account, String password,
                                                String captcha, String token, RawCallback callback) {
         send(buildLoginRequest(account, password, "", captcha, token, LoginType.PWD_CAPTCHA), callback);
     }
@@ -175,7 +175,7 @@ public final class PassService extends RequestSender {
      * @param smsCode  短信验证码
      * @param callback 回调
      */
-    public final void loginWithSms(String phone, String smsCode, RawCallback callback) {
+    public final void loginBySms(String phone, String smsCode, RawCallback callback) {
         // The password is empty here, yet it still passes through encryptPassword in
         // buildLoginRequest.
         send(buildLoginRequest(phone, "", smsCode, "", "", LoginType.SMS), callback);
@@ -190,7 +190,7 @@ public final class PassService extends RequestSender {
      * @param token    token
      * @param callback 回调
      */
-    public final void quickRegister(String phone, String captcha, String smsCode, String token, RawCallback callback) {
+    public final void quickRegisterAndLogin(String phone, String captcha, String smsCode, String token, RawCallback callback) {
         NetRequest.Builder request = createRequest("/api/quickregister");
         request.addBodyParameter("phone", phone);
         request.addBodyParameter("captcha", captcha);
@@ -237,14 +237,14 @@ public final class PassService extends RequestSender {
     /**
      * 发送短信验证码
      */
-    public final void sendSmsCodeForLogin(String phone, RawCallback callback) {
+    public final void sendLoginSms(String phone, RawCallback callback) {
         sendSmsCodeByType(phone, "0", callback);
     }
 
     /**
      * 发送短信验证码
      */
-    public final void sendSmsCodeForRegister(String phone, RawCallback callback) {
+    public final void sendRegisterSms(String phone, RawCallback callback) {
         sendSmsCodeByType(phone, "1", callback);
     }
 
@@ -280,7 +280,7 @@ public final class PassService extends RequestSender {
      * @param newPassword   新密码
      * @param callback      回调
      */
-    public final void modifyPassword(String userId, String smsToken, String smsCode,
+    public final void modifyPwd(String userId, String smsToken, String smsCode,
                                      String oldPassword, String newPassword, RawCallback callback) {
         NetRequest.Builder request = createRequest("/api/modifyPassword");
         // userId is sent as the WMUSS value, and both the old and new passwords are encrypted.
@@ -299,7 +299,7 @@ public final class PassService extends RequestSender {
      * @param smsCode  短信验证码
      * @param callback 回调
      */
-    public final void checkAccountNotExist(String phone, String smsCode, RawCallback callback) {
+    public final void validateRegisterSms(String phone, String smsCode, RawCallback callback) {
         send(buildSmsValidateRequest(phone, "", smsCode, "check_no_exist"), callback);
     }
 

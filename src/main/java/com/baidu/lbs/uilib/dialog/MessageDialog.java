@@ -128,6 +128,10 @@ public final class MessageDialog {
         return titleView;
     }
 
+    public final TextView getMessageView() {
+        return messageView;
+    }
+
     public final Dialog getDialog() {
         return dialog;
     }

@@ -11,8 +11,7 @@ import com.baidu.waimai.cashier.CashierResIds;
 import com.baidu.waimai.cashier.base.BaseItemAdapter;
 import com.baidu.waimai.cashier.util.CommonUtils;
 import com.baidu.waimai.cashier.model.RiderPayPlatItemModel;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 收银台支付方式列表适配器
@@ -48,7 +47,7 @@ public final class PayPlatAdapter extends BaseItemAdapter {
         // errors are ignored.
         if (!TextUtils.isEmpty(data.getIconUrl())) {
             try {
-                ((b_2) e_2.b(context).e().a(data.getIconUrl())).a().a(CashierResIds.Colors.iconPlaceholder).b(CashierResIds.Colors.iconError).a(imgIcon);
+                Glide.with(context).load(data.getIconUrl()).dontAnimate().placeholder(CashierResIds.Colors.iconPlaceholder).error(CashierResIds.Colors.iconError).into(imgIcon);
             } catch (Exception ignored) {
             }
         }

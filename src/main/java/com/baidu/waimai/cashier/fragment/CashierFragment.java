@@ -75,7 +75,7 @@ public class CashierFragment extends RiderCashierBaseFragment {
         listView.addHeaderView(headerView);
         listView.setAdapter(adapter);
         titleBar = (RedTitleBar)view.findViewById(CashierResIds.id.titleBar);
-        backButton = (ImageButton) titleBar.findViewById(CashierResIds.id.backButton);
+        backButton = (ImageButton) titleBar.findViewById(CashierResIds.id.back_button);
         titleBar.setTitle("");
         titleBar.setBackClickListener(clickListener);
         listView.setOnItemClickListener(new PayPlatItemClickListener(this));

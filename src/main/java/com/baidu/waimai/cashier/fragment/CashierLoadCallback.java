@@ -38,7 +38,7 @@ final class CashierLoadCallback extends ClientCallback {
                     break;
                 }
             }
-            fragment.adapter.setPayPlatList(list);
+            fragment.adapter.setData(list);
         } else {
             CommonUtils.showToast("");
         }

@@ -114,7 +114,7 @@ public final class RiderCashierManager {
                     AlipayPayThread pay = new AlipayPayThread(act);
                     pay.pay2(orderParam, extraParams, payCallback);
                 } else if (payType.equals(SupportOnline.WxPay.value)) {
-                    // Kept statically so getWxPayParams can read it later, outside this call.
+                    // Kept statically so getWxAppId can read it later, outside this call.
                     WX_PAY_PARAMS = wxPayParams;
                     WxPayManager pay = WxPayManager.getInstance();
                     pay.pay(act, orderParam, extraParams, payCallback);
@@ -173,7 +173,7 @@ public final class RiderCashierManager {
         }
     }
 
-    public static String getWxPayParams() {
+    public static String getWxAppId() {
         return WX_PAY_PARAMS;
     }
 

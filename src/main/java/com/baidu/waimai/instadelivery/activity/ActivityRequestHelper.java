@@ -78,7 +78,7 @@ public final class ActivityRequestHelper {
 
   public final void stopLoading() {
     if (dataManager != null) {
-      dataManager.cancelPendingRequests();
+      dataManager.close();
     }
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.baidu.waimai.instadelivery.R;
-import com.baidu.waimai.instadelivery.widge.DeliveryView;
+import com.baidu.waimai.instadelivery.widge.addorder.DeliveryView;
 import com.baidu.waimai.rider.base.widge.ListviewInScrollView;
 import com.baidu.waimai.rider.base.widge.QuickDelEditView;
 

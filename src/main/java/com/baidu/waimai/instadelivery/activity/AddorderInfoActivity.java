@@ -125,11 +125,11 @@ public class AddorderInfoActivity extends BaseTitleActivity {
                 AppUtils.showToast("请填写发货人联系方式");
             } else {
                 // This branch does not call returnResult; the edited values are handed to
-                // AddShopCallback instead. getBusinessManagerSafe may request a session first.
+                // ShopIdCallback instead. getBusinessManagerSafe may request a session first.
                 activity.getBusinessManagerSafe()
                         .addShop(sendName, sendPhone, activity.cityId, sendAddress, sendAddressDetail,
                                 intentSendPhone, intentSendLat,
-                                new AddShopCallback(activity, activity.self, sendAddressDetail, sendName, sendPhone,
+                                new ShopIdCallback(activity, activity.self, sendAddressDetail, sendName, sendPhone,
                                         receiveAddressDetail, receiveName, receivePhone));
             }
         } else {

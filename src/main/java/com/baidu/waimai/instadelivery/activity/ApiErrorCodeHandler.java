@@ -4,9 +4,9 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
 final class ApiErrorCodeHandler implements ApiCallback.ResponseInterceptor {
-    final UpdateHelper helper;
+    final ActivityRequestHelper helper;
 
-    ApiErrorCodeHandler(UpdateHelper updateHelper) {
+    ApiErrorCodeHandler(ActivityRequestHelper updateHelper) {
         this.helper = updateHelper;
     }
 

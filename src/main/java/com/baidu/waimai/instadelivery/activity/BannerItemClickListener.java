@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.store.UserInfoStore;
 /**
  * Opens a banner's target page in a web view.
  */
-final class BannerItemClickListener implements com.youth.banner.a.b {
+final class BannerItemClickListener implements com.youth.banner.listener.OnBannerListener {
     final BannerLoadCallback outer;
     final BannerModel model;
 
@@ -19,7 +19,7 @@ final class BannerItemClickListener implements com.youth.banner.a.b {
     }
 
     @Override
-    public final void a(int position) {
+    public final void OnBannerClick(int position) {
         // Position indexes the list captured when the banner was built.
         String s = ((BannerModel.Banner) model.getBanner_list().get(position)).getGoto_url();
         Intent intent = new Intent(outer.activity.self, WebviewActivity.class);

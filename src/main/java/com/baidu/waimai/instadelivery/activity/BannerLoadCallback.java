@@ -36,12 +36,12 @@ final class BannerLoadCallback extends ApiCallback {
             banner = (BannerModel.Banner)iterator.next();
 
         // The image loader is set before the images are given.
-        activity.mHomeBanner.a(new GlideImageLoader()).a(arraylist);
+        activity.mHomeBanner.setImageLoader(new GlideImageLoader()).setImages(arraylist);
         // The listener keeps this exact model, so positions stay tied to these banners.
-        activity.mHomeBanner.a(new BannerItemClickListener(this, bannermodel));
+        activity.mHomeBanner.setOnBannerListener(new BannerItemClickListener(this, bannermodel));
         activity.mRlBannerLayout.setVisibility(0);
-        HomeActivity.access$4100(activity);
-        activity.mHomeBanner.b();
+        activity.showBanner();
+        activity.mHomeBanner.start();
     }
 
     @Override

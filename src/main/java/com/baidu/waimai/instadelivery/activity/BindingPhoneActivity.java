@@ -103,7 +103,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements View.OnCl
                     getHandler().postDelayed(new DisableSendSmsRunnable(this), 1000);
                     mBtnSendSms.setEnabled(false);
                     ensureSession();
-                    getBusinessManagerSafe().sendSmsCode(phone, new SendSmsCallback(this, self));
+                    getBusinessManagerSafe().sendBindMessage(phone, new SendSmsCallback(this, self));
                 }
                 break;
             case R.id.tv_next:
@@ -129,7 +129,7 @@ public class BindingPhoneActivity extends BaseTitleActivity implements View.OnCl
      * The button looks active and is clickable only when the trimmed text is exactly 11
      * characters. With 10 or 12 characters it is reset to the grey, non-clickable style.
      */
-    private void updateSendButton(EditText etPhone) {
+    void updateSendButton(EditText etPhone) {
         if (!AppUtils.isEmptyEditText(etPhone)
                 && AppUtils.getTrimmedEditText(etPhone).length() == 11) {
             mBtnSendSms.setTextColor(getResources().getColor(R.color.red_ff2d4b));

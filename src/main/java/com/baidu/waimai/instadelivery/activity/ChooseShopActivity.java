@@ -44,7 +44,7 @@ public class ChooseShopActivity extends BaseTitleActivity {
             mListView.setFilter(shopId);
         }
         mListView.refresh();
-        mListView.setCallback(new ShopSelectListener(this));
+        mListView.setCallback(new ShopItemSelectListener(this));
     }
 
     /**

@@ -25,6 +25,6 @@ final class CityFilterTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         // 8 is View.GONE; the floating section title is hidden while filtering.
         activity.titleLayout.setVisibility(8);
-        CityListActivity.access$3600(activity, charsequence.toString());
+        activity.filterData(charsequence.toString());
     }
 }

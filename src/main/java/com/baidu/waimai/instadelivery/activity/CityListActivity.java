@@ -85,7 +85,7 @@ public class CityListActivity extends BaseTitleActivity implements SectionIndexe
             // The filtered list is sorted before it reaches the adapter, so the sort-letter order
             // holds.
             Collections.sort(filterList, pinyinComparator);
-            adapter.updateList(filterList);
+            adapter.setModels(filterList);
             if (filterList.size() == 0) {
                 noFriendsView.setVisibility(View.VISIBLE);
             }
@@ -123,10 +123,10 @@ public class CityListActivity extends BaseTitleActivity implements SectionIndexe
         Collections.sort(cities, pinyinComparator);
         // The adapter is rebuilt on every load and given the preselected id from the intent.
         adapter = new SortModelAdapter(this, cities);
-        adapter.setSelectedCityId(selectedCityId);
-        adapter.setListener(new CityItemListener(this));
+        adapter.setSelectedId(selectedCityId);
+        adapter.setOnItemClickListener(new CityItemClickListener(this));
         cityListView.setAdapter(adapter);
-        cityListView.setOnScrollListener(new CityScrollListener(this));
+        cityListView.setOnScrollListener(new CityListScrollListener(this));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CityListActivity extends BaseTitleActivity implements SectionIndexe
     }
 
     final void loadCities() {
-        getBusinessManagerCompat().getCityList((Callback) new CityListCallback(this, self));
+        getBusinessManagerCompat().getCityList(new CityListCallback(this, self));
     }
 
     @Override

@@ -24,7 +24,7 @@ final class CityListCallback extends ApiCallback {
         super.onSuccess(addresscitylist);
         if (addresscitylist != null && addresscitylist.getSlipper() != null && addresscitylist.getSlipper().size() > 0) {
             activity.hideEmptyView();
-            CityListActivity.access$3700(activity, addresscitylist.getSlipper());
+            activity.setCities(addresscitylist.getSlipper());
         } else {
             activity.showEmptyView();
         }

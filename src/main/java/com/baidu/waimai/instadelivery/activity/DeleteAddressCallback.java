@@ -20,7 +20,7 @@ final class DeleteAddressCallback extends ApiCallback {
         // The base success handling runs before event 31 is posted and the page closes.
         super.onSuccess((Void) result);
         EventPoster.getInstance();
-        EventPoster.post3(31);
+        EventPoster.post(31);
         // 关闭页面
         parent.parent.activity.finish();
     }

@@ -18,7 +18,7 @@ final class DeliveryInfoRequestCallback extends ApiCallback
     {
         DeliveryInfoInMapModel deliveryinfoinmapmodel = (DeliveryInfoInMapModel)obj;
         super.onSuccess(deliveryinfoinmapmodel);
-        activity.showDeliveryInfo(deliveryinfoinmapmodel);
+        activity.onDeliveryInfo(deliveryinfoinmapmodel);
     }
 
     final HomeActivity activity;

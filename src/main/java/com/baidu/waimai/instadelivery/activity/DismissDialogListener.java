@@ -17,7 +17,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
         // The dialog is closed before event 4 is posted.
         dialog.dismiss();
         EventPoster.getInstance();
-        EventPoster.post3(4);
+        EventPoster.post(4);
     }
 
 }

@@ -17,7 +17,7 @@ final class DismissDialogSecondListener implements DialogInterface.OnClickListen
         // The dialog is closed before event 4 is posted, the same as DismissDialogListener.
         dialog.dismiss();
         EventPoster.getInstance();
-        EventPoster.post3(4);
+        EventPoster.post(4);
     }
 
 }

@@ -15,29 +15,29 @@ public class GuideActivity extends AppIntro2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(AppUtils.getColor2(R.color.black_99), AppUtils.getColor2(R.color.black_c9));
+        setIndicatorColor(AppUtils.getColor2(R.color.black_99), AppUtils.getColor2(R.color.black_c9));
         GuideFragment firstFragment = GuideFragment.newInstance(R.drawable.guide1, false);
         GuideFragment secondFragment = GuideFragment.newInstance(R.drawable.guide2, false);
         GuideFragment thirdFragment = GuideFragment.newInstance(R.drawable.guide3, true);
 
-        a(firstFragment);
-        a(secondFragment);
-        a(thirdFragment);
+        addSlide(firstFragment);
+        addSlide(secondFragment);
+        addSlide(thirdFragment);
 
-        v = false;
-        a(false);
+        skipButtonEnabled = false;
+        setProgressButtonEnabled(false);
 
-        j();
-        k();
-        l();
+        setFadeAnimation();
+        setZoomAnimation();
+        setFlowAnimation();
     }
 
     @Override
-    protected final String a() {
+    protected final String getDoneText() {
         return "";
     }
 
     @Override
-    public final void b() {
+    public final void onDonePressed() {
     }
 }

@@ -46,7 +46,6 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.waimai.instadelivery.R;
-import com.baidu.waimai.instadelivery.location.LocationRequester;
 import com.baidu.waimai.instadelivery.map.NearbyShopManager;
 import com.baidu.waimai.instadelivery.map.UriRouter;
 import com.baidu.waimai.instadelivery.model.AddOrder.OneKeyModel;
@@ -60,7 +59,8 @@ import com.baidu.waimai.instadelivery.model.ReceiveAddress;
 import com.baidu.waimai.instadelivery.model.ShopListInMapModel;
 import com.baidu.waimai.instadelivery.model.ShopListModel;
 import com.baidu.waimai.instadelivery.model.polling.PollingModel;
-import com.baidu.waimai.instadelivery.push.PushManager;
+import com.baidu.waimai.instadelivery.net.ApiClient;
+import com.baidu.waimai.instadelivery.push.DuPushMsgClient;
 import com.baidu.waimai.instadelivery.uihelper.MapViewHelper;
 import com.baidu.waimai.instadelivery.widge.MapLoadingView;
 import com.baidu.waimai.instadelivery.widge.addorder.AddOrderView;
@@ -71,7 +71,7 @@ import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.Dialogs;
 import com.baidu.waimai.rider.base.ui.EventMessage;
 import com.baidu.waimai.rider.base.ui.NumberUtils;
-import com.baidu.waimai.rider.base.ui.helper.LocationHelper;
+import com.baidu.waimai.rider.base.helper.LocationHelper;
 import com.baidu.waimai.rider.base.helper.ToastHelper;
 import com.youth.banner.Banner;
 
@@ -252,14 +252,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         initMapAndListeners();
         initMapAndListeners();
         //加载banner
-        mHomeBanner.a();
+        mHomeBanner.stopAutoPlay();
         loadHomeBanner();
         //首页业务处理
         mapDataManager = NearbyShopManager.getInstance();
         geoCoder = GeoCoder.newInstance();
         // The singleton keeps this activity as its callback target until onDestroy clears the
         // listeners.
-        mapDataManager.setDeliveryInfoCallback(this);
+        mapDataManager.setDeliveryCallback(this);
         mapDataManager.setNearShopCallback(this);
         mapDataManager.setGeoCallback(this);
         geoCoder.setOnGetGeoCodeResultListener(this);
@@ -324,7 +324,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
-        mHomeBanner.c();
+        mHomeBanner.startAutoPlay();
         if (noticeAnimation != null)
             noticeAnimation.start();
         startOrderPolling();
@@ -355,7 +355,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStop() {
         super.onStop();
-        mHomeBanner.d();
+        mHomeBanner.stopAutoPlay();
         if (noticeAnimation != null)
             noticeAnimation.stop();
     }
@@ -500,7 +500,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     final void requestLocation() {
-        LocationRequester.getInstance(this).requestLocation(new HomeLocationListener(this));
+        com.baidu.waimai.instadelivery.helper.LocationHelper.getInstance(this).requestLocation(new HomeLocationListener(this));
     }
 
     /**
@@ -524,7 +524,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Invalid coordinates are ignored entirely, leaving the location dot and camera as they were.
      */
-    private void moveToLocation(final double latitude, final double longitude, final boolean anim) {
+    void moveToLocation(final double latitude, final double longitude, final boolean anim) {
         if (LocationHelper.getInstance().isValidCoordinate(latitude, longitude)) {
             final MyLocationData data = new MyLocationData.Builder().latitude(latitude).longitude(longitude).build();
             baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, false, null));
@@ -555,7 +555,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // When logged in, the server resolves the city and onGeoResult sets the start point. When
         // logged out, the located point is used directly, unless no city name came back.
         if (UserInfoStore.getInstance().isLogin2()) {
-            mapDataManager.requestCityGeoInfo(this, latitude, longitude, cityId);
+            mapDataManager.requestNearShops(this, latitude, longitude, cityId);
         } else if (AppUtils.isEmptyText(cityName)) {
             ToastHelper.getInstance().showShort("定位地址有误");
         } else {
@@ -804,7 +804,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // The price row is clickable only when a price breakdown exists. Passing null removes
             // a listener left from an earlier result.
             if (data.getFinal_price_list() != null && data.getFinal_price_list().size() > 0) {
-                mLlPrice.setOnClickListener(new HomePriceTipClickListener(this, data));
+                mLlPrice.setOnClickListener(new PriceTipClickListener(this, data));
             } else {
                 mLlPrice.setOnClickListener(null);
             }
@@ -875,7 +875,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         clearStartMarker();
-        mapDataManager.setNearShopList(data);
+        mapDataManager.updateNearShops(data);
         if (data != null) {
             refreshShopMarkers();
         }
@@ -970,7 +970,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             LatLng location = data.getLocation();
             String lat = String.valueOf(AppUtils.roundToDouble(location.latitude));
             String lng = String.valueOf(AppUtils.roundToDouble(location.longitude));
-            mapDataManager.requestGeoInfo(this, lat, lng, false);
+            mapDataManager.requestGeo(this, lat, lng, false);
         } else {
             AppUtils.showToast("抱歉，未能找到结果");
         }
@@ -1051,7 +1051,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (isSelected) {
                 overlay.setZIndex(markerZIndex);
             }
-            mapDataManager.updateMarkOverlay(index, overlay, isSelected);
+            mapDataManager.updateMarker(index, overlay, isSelected);
         }
     }
 
@@ -1091,7 +1091,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case 2:
                 baiduMap.clear();
-                mapDataManager.clearMarks();//清除首页mapmark和markerlist
+                mapDataManager.reset();//清除首页mapmark和markerlist
                 refreshUserInfo();
                 resetOrderState(true);
                 break;
@@ -1113,9 +1113,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     String cityId = add.getCityId();
                     String cityName = add.getCityName();
                     if (add.isMapSug()) {
-                        deliver = NearbyShopManager.mapSugToShopModel(add.getMapSugListModel(), cityId, cityName);
+                        deliver = NearbyShopManager.toShopModel(add.getMapSugListModel(), cityId, cityName);
                     } else {
-                        deliver = NearbyShopManager.copyShopModel(add.getShopListInMapModel(), cityId, cityName);
+                        deliver = NearbyShopManager.toShopModel(add.getShopListInMapModel(), cityId, cityName);
                     }
                 } else {
                     deliver = null;
@@ -1140,9 +1140,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     String cityId = receiveAddress.getCityId();
                     String cityName = receiveAddress.getCityName();
                     if (receiveAddress.isMapSug()) {
-                        receiver = NearbyShopManager.mapSugToShopModel(receiveAddress.getMapSugListModel(), cityId, cityName);
+                        receiver = NearbyShopManager.toShopModel(receiveAddress.getMapSugListModel(), cityId, cityName);
                     } else {
-                        receiver = NearbyShopManager.historySugToShopModel(receiveAddress.getHistorySugListModel(), cityId, cityName);
+                        receiver = NearbyShopManager.toShopModel(receiveAddress.getHistorySugListModel(), cityId, cityName);
                     }
                 } else {
                     receiver = null;
@@ -1256,7 +1256,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         // 初始化推送
         if (UserInfoStore.getInstance().getLoginConfig() != null && UserInfoStore.getInstance().getLoginConfig().getUser() != null) {
-            PushManager.start(this, UserInfoStore.getInstance().getLoginConfig().getUser().getUid());
+            DuPushMsgClient.start(this, UserInfoStore.getInstance().getLoginConfig().getUser().getUid());
         }
 
         // HomeRefreshTask runs while the first flag is set. onDestroy sets the flag to true again.
@@ -1267,7 +1267,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Consumed once. Start and end in the same city are both cleared without relocating.
         if (oneKeyCheckPending) {
             oneKeyCheckPending = false;
-            final boolean sameCity = NearbyShopManager.isSameCity(startShop, endShop);
+            final boolean sameCity = !NearbyShopManager.isCrossCity(startShop, endShop);
             if (sameCity) {
                 //将起点和终点都清空
                 resetOrderState(false);
@@ -1302,7 +1302,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             bindShopInfo(mTvEndDetailName, "", mTvEndDetailPhone, "");
         }
         if (moveToLocation) {
-            if (isResumed()) {
+            if (isForeground()) {
                 requestLocation();
             } else {
                 pendingLocate = true;
@@ -1335,7 +1335,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void setStartAddressText(final String text) {
+    void setStartAddressText(final String text) {
         if (mTvStartAddress != null) {
             if (AppUtils.getString2(R.string.deliver_map).equals(text)) {
 
@@ -1379,16 +1379,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         UserInfoStore.getInstance().setFirst(true);
         // Requests are cancelled and listeners cleared before the map is torn down, so late
         // responses do not reach this activity.
-        mapDataManager.cancelRequests();
+        getHelper().stopLoading();
         mapDataManager.clearListeners();
-        mapDataManager.release();
+        mapDataManager.reset();
         geoCoder.destroy();
         baiduMap.setMyLocationEnabled(false);
         LocationHelper.getInstance().unregister(this);
         baiduMap.clear();
         districtSearch.destroy();
         mMapview.onDestroy();
-        mapDataManager.clearMarks();//清除首页mapmark和markerlist
+        mapDataManager.reset();//清除首页mapmark和markerlist
         // Stops the polling task, which would otherwise stay queued on the handler.
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
@@ -1486,7 +1486,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Skipped while AppUtils.blocked is set.
         if (!AppUtils.blocked) {
             ensureSession();
-            PassManager.getInstance().getService().getUserInfo(PassManager.getInstance().getWMUss(), new HomeLoginCallback(this));
+            PassManager.getInstance().getService().logout(PassManager.getInstance().getWMUss(), new HomeLoginCallback(this));
         }
     }
 

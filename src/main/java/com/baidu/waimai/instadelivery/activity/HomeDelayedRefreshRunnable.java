@@ -12,6 +12,6 @@ final class HomeDelayedRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeActivity.access$4600(activity);
+        activity.exitPending = false;
     }
 }

@@ -25,8 +25,8 @@ final class HomeLocationListener
         activity.mapDataManager.saveLocation(activity, String.valueOf(latitude), String.valueOf(longitude), true);
         if (LocationHelper.getInstance().isValidCoordinate(latitude, longitude))
         {
-            HomeActivity.access$3600(activity, latitude, longitude);
-            HomeActivity.access$3800(activity, String.valueOf(latitude), String.valueOf(longitude), cityCode, location.getCity(), location.getAddrStr());
+            activity.moveToLocation(latitude, longitude, true);
+            activity.onLocated(String.valueOf(latitude), String.valueOf(longitude), cityCode, location.getCity(), location.getAddrStr());
         }
     }
 
@@ -37,7 +37,7 @@ final class HomeLocationListener
         String locationing = AppUtils.getString(R.string.is_locationing);
         if (TextUtils.isEmpty(addrOfStart) || locationing.equals(addrOfStart))
         {
-            HomeActivity.access$3700(activity, AppUtils.getString(R.string.deliver_map));
+            activity.setStartAddressText(AppUtils.getString(R.string.deliver_map));
             HomeActivity.bindShopInfo(activity.mTvStartDetailName, "", activity.mTvStartDetailPhone, "");
         }
     }

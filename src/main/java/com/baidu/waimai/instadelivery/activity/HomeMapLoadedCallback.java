@@ -14,7 +14,7 @@ final class HomeMapLoadedCallback implements BaiduMap.OnMapLoadedCallback {
 
     @Override
     public final void onMapLoaded() {
-        HomeActivity.access$3900(activity);
+        activity.districtReady = true;
         activity.requestLocation();
     }
 }

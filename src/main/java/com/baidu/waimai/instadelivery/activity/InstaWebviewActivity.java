@@ -43,22 +43,22 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		initWebActivity(title, this, this, this, this);
+		initWebView(title, this, this, this, this);
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		if (intent != null && intent.getExtras() != null) {
 			Bundle bundle = intent.getExtras();
-			url = bundle.getString(KEY_URL);
-			title = bundle.getString(KEY_TITLE);
-			titleVisible = bundle.getBoolean(KEY_TITLE_VISIBLE, true);
-			buttonText = bundle.getString(KEY_BUTTON_TEXT);
-			rightTitle = bundle.getString(KEY_RIGHT_TITLE);
-			buttonColor=bundle.getString(KEY_BUTTON_COLOR,"");
+			url = bundle.getString(EXTRA_URL);
+			title = bundle.getString(EXTRA_TITLE);
+			titleVisible = bundle.getBoolean(EXTRA_TITLE_VISIBLE, true);
+			buttonText = bundle.getString(EXTRA_RIGHT_BUTTON_TEXT);
+			rightTitle = bundle.getString(EXTRA_SUBTITLE);
+			buttonColor=bundle.getString(EXTRA_RIGHT_BUTTON_COLOR,"");
 		}
 
 		getTitleBar().setLeftDrawable(R.drawable.st_title_left_arrow);
 
-		getTitleBar().setLeftClickListener(new InstaWebviewBackClickListener(this));
+		getTitleBar().setLeftClickListener(new WebviewCloseClickListener(this));
 
 		DotTextView button=getTitleBar().getRightButton();
 
@@ -70,31 +70,30 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 
 		showRightButton();
 		webView.loadUrl(url);
-		initBridge();
 
-		jsBridge.registerHandler("closePage", new InstaWebviewClosePageHandler(this));
+		bridge.addWebsdkHandler("closePage", new WebResultUrlHandler(this));
 
-		jsBridge.registerHandler("sendRequest", new InstaWebviewSendRequestHandler(this));
+		bridge.addWebsdkHandler("sendRequest", new WebHttpRequestHandler(this));
 
 
-		jsBridge.registerCallHandler("easyReleaseOrderSettings", new InstaWebviewOrderSettingsHandler(this));
-		jsBridge.registerCallHandler("orderList", new InstaWebviewOrderListHandler(this));
-		jsBridge.registerCallHandler("releaseOrder", new InstaWebviewReleaseOrderHandler(this));
+		bridge.addNativePageHandler("easyReleaseOrderSettings", new OneKeyOrderSettingsHandler(this));
+		bridge.addNativePageHandler("orderList", new OrderListHandler(this));
+		bridge.addNativePageHandler("releaseOrder", new OneKeyOrderHandler(this));
 
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return title;
 	}
 
 	@Override
-	protected final String getAppTag() {
+	protected final String getBizId() {
 		return "wmins";
 	}
 
 	@Override
-	protected final String getPageUrl() {
+	protected final String getUrl() {
 		return url;
 	}
 
@@ -137,7 +136,7 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 			mRightButton.hideDot();
 			mRightButton.showText();
 			mRightButton.setLabelText(buttonText);
-			mRightButton.setOnClickListener(new InstaWebviewRightClickListener(this));
+			mRightButton.setOnClickListener(new WebviewNoopClickListener(this));
 		}
 	}
 
@@ -175,7 +174,7 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 
 			//设置cookie
 			OkHttpClient httpClient=new OkHttpClient.Builder()
-					.cookieJar(ApiClient.getInstance().getCookieJar())
+					.cookieJar(ApiClient.getInstance().getCookieManager())
 					.build();
 
 			httpClient.newCall(request.build()).enqueue(listener);

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity {
 	// loads the user info of the stored city
 	void loadUserInfo() {
 		getBusinessManager().getUserInfo(UserInfoStore.getInstance().getCityId(),
-				new LoginUserInfoCallback(this, this));
+				new LoginResultCallback(this, this));
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
 
 		backButton = (ImageView) findViewById(R.id.iv_login_back);
 
-		backButton.setOnClickListener(new LoginBackClickListener(this));
+		backButton.setOnClickListener(new LoginCloseClickListener(this));
 
 		PassUIConfiguration.Builder builder = new PassUIConfiguration.Builder(
 				this);
@@ -90,9 +90,9 @@ public class LoginActivity extends BaseActivity {
 
 		loginView.setBackgroundColor(AppUtils.getColor(R.color.white));
 
-		loginView.setOnNormalLoginSuccessListener(new LoginSuccessHandler(this));
-		loginView.setOnWeakPwdListener(new WeakPwdHandler(this));
-		loginView.setOnWeakPwdWithPhoneListener(new WeakPwdWithPhoneHandler(this));
+		loginView.setOnNormalLoginSuccessListener(new LoginSuccessListener(this));
+		loginView.setOnWeakPwdListener(new LoginWeakPwdListener(this));
+		loginView.setOnWeakPwdWithPhoneListener(new LoginWeakPwdWithPhoneListener(this));
 
 		container.addView(loginView);
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
 			case 2:
 				break;
 			case 3:
-				if(isResumed()){
+				if(isForeground()){
 					UserInfoStore.getInstance().setLogin(false);
 					String kickoffMsg = event.getMessage().trim();
 					try {
@@ -137,11 +137,11 @@ public class LoginActivity extends BaseActivity {
 					if (!TextUtils.isEmpty(kickoffMsg)) {
 						LogUtils.log("KICKOFF_MSG", kickoffMsg);
 						Dialogs.showMessageDialog(this, kickoffMsg,
-								new KickOffDialogListener(this));
+								new LoginAlertDismissListener(this));
 					} else {
 						Dialogs.showMessageDialog(this,
 								"",
-								new KickOffDefaultDialogListener(this));
+								new LoginDialogDismissListener(this));
 					}
 				}
 				break;

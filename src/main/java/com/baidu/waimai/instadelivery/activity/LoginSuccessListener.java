@@ -23,7 +23,7 @@ final class LoginSuccessListener
         else
             UserInfoStore.getInstance().setLoginEtName(AppUtils.getTrimmedEditText(activity.loginView.getSecondModeLoginView().getEtUsername()));
         UserInfoStore.getInstance().setNoPass(result.isNoPass());
-        LoginActivity.access$3400(activity);
+        activity.loadUserInfo();
     }
 
     final LoginActivity activity;

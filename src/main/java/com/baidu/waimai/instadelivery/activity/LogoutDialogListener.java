@@ -20,7 +20,7 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
         // request.
         if (AppUtils.sdkReady) {
             EventPoster.getInstance();
-            EventPoster.post3(2);
+            EventPoster.post(2);
             // 结束本页面
             activity.finishActivity();
         } else {

@@ -13,7 +13,7 @@ final class MapLoadedListener
     @Override
     public final void onMapLoaded()
     {
-        HomeActivity.access$3900(activity);
+        activity.districtReady = true;
         if (activity.startShop == null && activity.endShop == null)
             activity.requestLocation();
         activity.fitMapToMarkers();

@@ -32,8 +32,8 @@ public class ModifyPwdActivity extends BaseTitleActivity {
             modifyPwdView.setVCode(getIntent().getStringExtra("vcode"));
             source = getIntent().getStringExtra("from");
         }
-        modifyPwdView.setOnWMussExpireListener(new ModifyPwdWMussExpireListener(this));
-        modifyPwdView.setOnModifyPwdSuccessListener(new ModifyPwdSuccessHandler(this));
+        modifyPwdView.setOnWMussExpireListener(new ModifyPwdExpireListener(this));
+        modifyPwdView.setOnModifyPwdSuccessListener(new ModifyPwdSuccessListener(this));
     }
 
     @Override

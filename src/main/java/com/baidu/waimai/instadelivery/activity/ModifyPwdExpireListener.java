@@ -1,10 +1,10 @@
 package com.baidu.waimai.instadelivery.activity;
 
-import com.baidu.waimai.pass.ui.widget.NormalLoginView;
+import com.baidu.waimai.pass.ui.widget.MixLoginView;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 
 final class ModifyPwdExpireListener
-        implements NormalLoginView.OnWMussExpireListener
+        implements MixLoginView.OnWMussExpireListener
 {
     ModifyPwdExpireListener(ModifyPwdActivity activity)
     {

@@ -16,7 +16,7 @@ final class ModifyPwdSuccessListener
     public final void onModifyPasswordSuccess()
     {
         AppUtils.showToast("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
-        if (ModifyPwdActivity.access$3400(activity))
+        if (activity.isFromLogin())
             EventPoster.getInstance().postEvent(27);
         else
             EventPoster.getInstance().postEvent(4);

@@ -113,7 +113,7 @@ public class MyCenterActivity extends BaseActivity {
         backButton.setOnClickListener(clickListener);
         cityText.setOnClickListener(clickListener);
 
-        headerLayout.setOnClickListener(new MyCenterHeaderClickListener(this));
+        headerLayout.setOnClickListener(new MyPrivilegeClickListener(this));
 
         if (UserInfoStore.getInstance().hasCity()) {
             loadUserInfo(UserInfoStore.getInstance().getCityId());
@@ -194,7 +194,7 @@ public class MyCenterActivity extends BaseActivity {
             UserInfoStore userInfoStore = UserInfoStore.getInstance();
             if (!cityName.equals(userInfoStore.getCityName())) {
                 EventPoster.getInstance();
-                EventPoster.post3(38);
+                EventPoster.post(38);
             }
 
             userInfoStore.saveCity(cityName, cityId);

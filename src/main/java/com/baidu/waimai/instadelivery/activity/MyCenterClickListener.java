@@ -23,7 +23,7 @@ final class MyCenterClickListener implements View.OnClickListener {
     // quick-order and address entries send a logged-out user to LoginActivity instead.
     if (p == activity.paymentItem) {
       if (UserInfoStore.getInstance().isLogin2()) {
-        MyCenterActivity.access$3600(activity);
+        activity.openBalance();
       } else {
         activity.navigateTo(LoginActivity.class);
       }
@@ -55,8 +55,7 @@ final class MyCenterClickListener implements View.OnClickListener {
       if (priceUrl != null) {
         // Price list and discount pages both open with the title shown here plus the stored city
         // id and name.
-        MyCenterActivity.access$3500(
-          activity,
+        activity.openWebPage(
           priceUrl,
           "价格表",
           UserInfoStore.getInstance().getCityId(),
@@ -66,8 +65,7 @@ final class MyCenterClickListener implements View.OnClickListener {
       activity.self.getBusinessManager();
       String discountUrl = ApiClient.getBaseUrl() + "/h5/discountinfo";
       if (discountUrl != null) {
-        MyCenterActivity.access$3500(
-          activity,
+        activity.openWebPage(
           discountUrl,
           "更多优惠",
           UserInfoStore.getInstance().getCityId(),

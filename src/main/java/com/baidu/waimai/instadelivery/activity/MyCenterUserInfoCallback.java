@@ -30,10 +30,10 @@ final class MyCenterUserInfoCallback extends ApiCallback {
     if (model != null && model.getUser() != null
         && !AppUtils.isEmptyText(model.getUser().getUsername())) {
       UserInfoStore.getInstance().saveLoginInfo(model);
-      activity.riderInfoItem.bindUser(model.getUser());
+      activity.riderInfoItem.setUser(model.getUser());
     } else {
       // Otherwise the shown user is cleared and the model text, or "null", appears in a toast.
-      activity.riderInfoItem.bindUser(null);
+      activity.riderInfoItem.setUser(null);
       AppUtils.showToast("用户信息获取失败[" + (model != null ? model.toString() : "null") + "]");
     }
   }
@@ -43,7 +43,7 @@ final class MyCenterUserInfoCallback extends ApiCallback {
     super.handleErrorCode(error, desc);
     // The base handler runs first, then these two codes also clear the shown user.
     if (error == 200043 || error == 200046) { // 指定错误码时清空用户信息显示
-      activity.riderInfoItem.bindUser(null);
+      activity.riderInfoItem.setUser(null);
     }
   }
 

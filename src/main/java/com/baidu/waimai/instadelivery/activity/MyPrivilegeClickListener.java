@@ -17,12 +17,12 @@ final class MyPrivilegeClickListener
     @Override
     public final void onClick(View view)
     {
-        if (UserInfoStore.getInstance().isLoggedIn())
+        if (UserInfoStore.getInstance().isLogin2())
         {
-            activity.helper.reset();
+            activity.self.getBusinessManager();
             String url = ApiClient.getBaseUrl() + "/miaosong/h5/myprivilege";
             if (url != null)
-                MyCenterActivity.access$3500(activity, url, "我的特权", UserInfoStore.getInstance().getCityId(), UserInfoStore.getInstance().getCityName());
+                activity.openWebPage(url, "我的特权", UserInfoStore.getInstance().getCityId(), UserInfoStore.getInstance().getCityName());
         } else
         {
             Intent intent = new Intent(activity, LoginActivity.class);

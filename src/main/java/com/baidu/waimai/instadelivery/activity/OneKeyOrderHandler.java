@@ -3,7 +3,7 @@ package com.baidu.waimai.instadelivery.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.uaq.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.baidu.waimai.instadelivery.model.AddOrder.OnekeyOrderReceiveModel;
 import com.baidu.waimai.instadelivery.model.ShopListModel;
 import com.baidu.waimai.instadelivery.net.ApiClient;
@@ -38,9 +38,9 @@ final class OneKeyOrderHandler
             } else
             {
                 ShopListModel.Shop shop = (ShopListModel.Shop)(new Gson()).fromJson(child, ShopListModel.Shop.class);
-                if (activity.loadingView == null)
-                    activity.loadingView = new LoadingDialogHelper(activity.activity);
-                activity.loadingView.show();
+                if (activity.loadingDialog == null)
+                    activity.loadingDialog = new LoadingDialogHelper(activity.activity);
+                activity.loadingDialog.show();
                 ApiClient.getInstance().checkShopStatus(shop.getWl_shop_id(), new OneKeyShopCallback(this, activity.activity, model));
             }
         } catch (JSONException e)

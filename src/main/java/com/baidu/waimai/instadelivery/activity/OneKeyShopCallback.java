@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.baidu.uaq.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.baidu.waimai.instadelivery.model.AddOrder.OneKeyModel;
 import com.baidu.waimai.instadelivery.model.AddOrder.OnekeyOrderReceiveModel;
 import com.baidu.waimai.instadelivery.model.ShopListModel;
@@ -25,7 +25,7 @@ final class OneKeyShopCallback extends ApiCallback
     public final void dismissLoading()
     {
         super.dismissLoading();
-        owner.activity.loadingView.dismiss();
+        owner.activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -53,7 +53,7 @@ final class OneKeyShopCallback extends ApiCallback
         {
             String shopString = (new Gson()).toJson(shop);
             UserInfoStore.getInstance().setOnekeyShop(shopString);
-            EventPoster.getInstance().post(39, new OneKeyModel(shop, model));
+            EventPoster.getInstance().postWithData(39, new OneKeyModel(shop, model));
             owner.activity.finish();
             return;
         }

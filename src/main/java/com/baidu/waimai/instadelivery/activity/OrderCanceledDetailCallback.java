@@ -24,7 +24,7 @@ final class OrderCanceledDetailCallback extends ApiCallback {
     activity.releaseResources();
     // A null model still hides the empty view but binds nothing.
     if (data != null) {
-      OrderCanceledDetailActivity.access$3600(activity, data);
+      OrderCanceledDetailActivity.showCancelDetail(activity, data);
     }
   }
 

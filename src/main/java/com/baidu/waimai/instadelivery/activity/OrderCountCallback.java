@@ -18,7 +18,7 @@ final class OrderCountCallback extends ApiCallback {
         OrderCountModel orderCountModel = (OrderCountModel) responseData;
         super.onSuccess(orderCountModel);
         if (this.activity.pagerItems != null && this.activity.pagerItems.size() == 5) {
-            this.activity.tabRefreshState.updateCounts(orderCountModel);
+            this.activity.tabRefreshState.update(orderCountModel);
         }
     }
 }

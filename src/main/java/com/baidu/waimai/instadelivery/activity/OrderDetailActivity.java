@@ -131,15 +131,15 @@ public class OrderDetailActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_order_detail);
-        getTitleBar().getLeftView().setOnClickListener(new View.OnClickListener() {
+        getTitleView().getLeftButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OrderDetailActivity.this.onBackPressed();
             }
         });
-        getTitleBar().getRightView().setIcon(R.drawable.kefu_phone);
-        getTitleBar().setBackgroundColor(getResources().getColor(R.color.black_f5));
-        getTitleBar().getRightView().setOnClickListener(new View.OnClickListener() {
+        getTitleView().getRightButton().setIconResource(R.drawable.kefu_phone);
+        getTitleView().setBackgroundColor(getResources().getColor(R.color.black_f5));
+        getTitleView().getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StatService.onEvent(self, "orderDetail.phone.click", "eventLabel", 1);
@@ -189,12 +189,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
         if (orderId == null) {
             AppUtils.showToast("无订单id");
         } else {
-            setRetryListener(new RetryClickListener() {
-                @Override
-                public void onClick(View v) {
-                    fetchOrderDetail();
-                }
-            });
+            setRetryListener(new OrderDetailRetryClickListener(this));
             fetchOrderDetail();
         }
     }
@@ -384,7 +379,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
         super.onBackPressed();
         if (orderCanceled) {
             EventPoster.getInstance();
-            EventPoster.post3(30);
+            EventPoster.post(30);
         }
     }
 
@@ -394,9 +389,9 @@ public class OrderDetailActivity extends BaseTitleActivity {
      */
     void showLoadResult(boolean success) {
         if (success) {
-            showContentView();
+            hideEmptyView();
         } else {
-            showErrorView();
+            showEmptyView();
         }
     }
 }

@@ -18,7 +18,7 @@ final class OrderDetailBackClickListener implements View.OnClickListener {
     // 取消订单后发送事件
     if (activity.orderCanceled) {
       EventPoster.getInstance();
-      EventPoster.post3(30);
+      EventPoster.post(30);
     }
     // Event 30 is posted only when the order was canceled, and always before finishing.
     activity.finish();

@@ -23,23 +23,22 @@ final class OrderDetailCallback extends ApiCallback {
   public final void onSuccess(Object object) {
     OrderDetailModel part = (OrderDetailModel) object;
     super.onSuccess(part);
-    // A null model counts as failure: a toast, then access$3800 with true, the same as for an
-    // error code.
+    // A null model counts as failure: a toast, then the error view, the same as for an error code.
     if (part == null) {
       AppUtils.showToast("获取订单数据失败");
-      OrderDetailActivity.access$3800(activity,true);
+      activity.showLoadResult(false);
     } else {
-      // On success the model is stored on the activity before access$3600 receives it.
-      OrderDetailActivity.access$3800(activity, false);
+      // On success the model is stored on the activity before bindOrderDetail receives it.
+      activity.showLoadResult(true);
       activity.orderDetailModel = part;
-      OrderDetailActivity.access$3600(activity, part);
+      activity.bindOrderDetail(part);
     }
   }
 
   @Override
   public final void handleErrorCode(int error, String desc) {
     super.handleErrorCode(error, desc);
-    OrderDetailActivity.access$3800(activity,true);
+    activity.showLoadResult(false);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import com.baidu.mobstat.StatService;
 import com.baidu.waimai.instadelivery.R;
-import com.baidu.waimai.rider.base.ui.ActivityUtils;
+import com.baidu.waimai.rider.base.ui.ViewUtils;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.widge.QuickDelEditView;
 
@@ -113,7 +113,7 @@ public class OrderExtraInfoActivity extends BaseTitleActivity {
             intent.putExtra("price", inputPrice);
             // -1 is RESULT_OK.
             activity.setResult(-1, intent);
-            ActivityUtils.hideKeyboard(activity);
+            ViewUtils.hideKeyboard(activity);
         }
         activity.setResult(-1, intent);
         activity.finish();

@@ -11,6 +11,6 @@ final class OrderExtraInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderExtraInfoActivity.save(this.activity);
+        OrderExtraInfoActivity.saveAndFinish(this.activity);
     }
 }

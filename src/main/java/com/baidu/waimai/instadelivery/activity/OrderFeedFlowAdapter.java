@@ -17,7 +17,7 @@ final class OrderFeedFlowAdapter extends OrderStatusBaseAdapter {
     }
 
     @Override
-    protected final void convert(ItemViewHolder holder, Object model, int position) {
-        OrderStatusActivity.bindFeedItem(this.activity, holder, ((OrderStatusModel.OrderFeedFlowModel) model), position);
+    protected final void bindItem(ItemViewHolder holder, Object model, int position) {
+        this.activity.bindFeedItem(holder, ((OrderStatusModel.OrderFeedFlowModel) model), position);
     }
 }

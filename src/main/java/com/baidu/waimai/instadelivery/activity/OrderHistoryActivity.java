@@ -72,7 +72,7 @@ public class OrderHistoryActivity extends BaseTitleActivity {
 
         String year = AppUtils.formatDate(dateMillis, "yyyy");
 
-        mListOrderhistroy.setDate(queryDate);
+        mListOrderhistroy.setTag(queryDate);
         mTvOrderhistoryYear.setText(year + "年");
         mTvOrderhistoryDate.setText(AppUtils.formatDate(dateMillis, "MM月dd日"));
 
@@ -152,7 +152,7 @@ public class OrderHistoryActivity extends BaseTitleActivity {
         // date must be in yyyy-MM-dd form. It replaces the list's query date and triggers a
         // reload.
         mTvOrderhistoryDate.setText(AppUtils.formatDate(AppUtils.parseTimestamp(date, "yyyy-MM-dd"), "MM月dd日"));
-        mListOrderhistroy.setDate(date);
+        mListOrderhistroy.setTag(date);
 
         selectedDate = date;
         mListOrderhistroy.refresh();

@@ -19,6 +19,6 @@ final class OrderHistoryDateSelectListener implements RiderCalendarAdapter.OnDat
         this.activity.selectedDate = date;
         this.activity.calendarWindow.dismiss();
         this.activity.mTvOrderhistoryDate.setSelected(false);
-        this.activity.setQueryDate(year + "" + AppUtils.formatTwoDigits(month) + "" + AppUtils.formatTwoDigits(day));
+        this.activity.setQueryDate(date);
     }
 }

@@ -12,15 +12,15 @@ final class OrderHistoryTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.activity.wheelWindow.dismiss();
-        if (this.activity.wheelWindow.getSelectedItem() != null) {
-            this.activity.selectedWheelIndex = this.activity.wheelWindow.getWheelView().getCurrentItem();
-            this.activity.mTvOrderhistoryType.setText(this.activity.wheelWindow.getSelectedItem().getValue());
+        if (this.activity.wheelWindow.getFirstItem() != null) {
+            this.activity.selectedWheelIndex = this.activity.wheelWindow.getFirstWheel().getCurrentItem();
+            this.activity.mTvOrderhistoryType.setText(this.activity.wheelWindow.getFirstItem().getValue());
             switch (this.activity.selectedWheelIndex) {
                 case 0:
-                    this.activity.mListOrderhistroy.setOrderStatus(3);
+                    this.activity.mListOrderhistroy.setOrderType(3);
                     break;
                 case 1:
-                    this.activity.mListOrderhistroy.setOrderStatus(4);
+                    this.activity.mListOrderhistroy.setOrderType(4);
                     break;
             }
             this.activity.mListOrderhistroy.refresh();

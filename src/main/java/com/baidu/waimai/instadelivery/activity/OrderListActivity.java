@@ -189,11 +189,11 @@ public class OrderListActivity extends BaseFragmentActivity implements View.OnCl
             finishList = new OrderlistFinish(this);
             cancelList = new OrderlistCancel(this);
 
-            allList.setRefreshListener(refreshStateListener);
-            waitList.setRefreshListener(refreshStateListener);
-            deliverList.setRefreshListener(refreshStateListener);
-            finishList.setRefreshListener(refreshStateListener);
-            cancelList.setRefreshListener(refreshStateListener);
+            allList.setCallback(refreshStateListener);
+            waitList.setCallback(refreshStateListener);
+            deliverList.setCallback(refreshStateListener);
+            finishList.setCallback(refreshStateListener);
+            cancelList.setCallback(refreshStateListener);
 
             // Tab order sets the page indices used by the orderType mapping, refreshCurrentPage
             // and onEvent codes 29 and 30: 0 all, 1 waiting for pickup, 2 delivering, 3 finished,

@@ -14,7 +14,7 @@ final class OrderListPrivilegeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.prepareMenuAction();
+        this.activity.getBusinessManager();
         String url = ApiClient.getBaseUrl() + "/miaosong/h5/myprivilege";
         if (url != null) {
             this.activity.openWebPage(url, "", UserInfoStore.getInstance().getCityId(), UserInfoStore.getInstance().getCityName());

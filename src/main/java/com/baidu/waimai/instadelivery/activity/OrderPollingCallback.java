@@ -38,7 +38,7 @@ final class OrderPollingCallback extends ApiCallback {
             runnable.activity.mTvNewOrder.setText(pollingmodel.getLatestInfo().getMsg().getMsg_content());
             runnable.activity.lastMsg = pollingmodel.getLatestInfo().getMsg();
             EventPoster.getInstance();
-            EventPoster.postEvent(42, pollingmodel.getLatestInfo().getMsg().getMsg_id());
+            EventPoster.post(42, pollingmodel.getLatestInfo().getMsg().getMsg_id());
         }
         // Badge example: a count of 7 shows "7" and 150 shows "99+". A count of 0 or no data hides
         // the badge.

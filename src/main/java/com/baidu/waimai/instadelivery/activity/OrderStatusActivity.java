@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.adapter.OrderStatusBaseAdapter;
-import com.baidu.waimai.instadelivery.adapter.holder.BaseViewHolder;
+import com.baidu.waimai.instadelivery.sendshop.holder.ItemViewHolder;
 import com.baidu.waimai.instadelivery.model.OrderStatusModel.OrderFeedFlowModel;
 import com.baidu.waimai.logisticslib.view.recyclerview.ComLogicRecyclerView;
 import com.baidu.waimai.logisticslib.view.recyclerview.PullToRefreshRecyclerView;
@@ -123,7 +123,7 @@ public class OrderStatusActivity extends BaseActivity {
         feedAdapter = new OrderFeedFlowAdapter(OrderStatusActivity.this, self, feedList);
         recyclerView.setAdapter(feedAdapter);
         if (feedAdapter != null) {
-            feedAdapter.refreshData();
+            feedAdapter.notifyDataSetChanged();
             mPullRefreshView.onRefreshComplete();
         }
     }
@@ -144,15 +144,15 @@ public class OrderStatusActivity extends BaseActivity {
     /**
      * 绑定单条状态流数据，第一条高亮显示
      */
-    void bindFeedItem(BaseViewHolder holder, OrderFeedFlowModel model, int position) {
-        TextView statusView = (TextView) holder.getView(R.id.tv_order_status);
-        TextView timeView = (TextView) holder.getView(R.id.tv_order_time);
-        TextView riderView = (TextView) holder.getView(R.id.tv_rider);
-        TextView telView = (TextView) holder.getView(R.id.tv_tel_num);
-        TextView copyView = (TextView) holder.getView(R.id.tv_copy);
-        RelativeLayout copyLayout = (RelativeLayout) holder.getView(R.id.rl_copy);
-        ImageView statusIcon = (ImageView) holder.getView(R.id.iv_order_status);
-        View verticalLine = holder.getView(R.id.v_vertical_line);
+    void bindFeedItem(ItemViewHolder holder, OrderFeedFlowModel model, int position) {
+        TextView statusView = (TextView) holder.findView(R.id.tv_order_status);
+        TextView timeView = (TextView) holder.findView(R.id.tv_order_time);
+        TextView riderView = (TextView) holder.findView(R.id.tv_rider);
+        TextView telView = (TextView) holder.findView(R.id.tv_tel_num);
+        TextView copyView = (TextView) holder.findView(R.id.tv_copy);
+        RelativeLayout copyLayout = (RelativeLayout) holder.findView(R.id.rl_copy);
+        ImageView statusIcon = (ImageView) holder.findView(R.id.iv_order_status);
+        View verticalLine = holder.findView(R.id.v_vertical_line);
         if (model != null) {
             statusView.setText(model.getAction_name());
             timeView.setText(model.getAction_time());
@@ -176,13 +176,13 @@ public class OrderStatusActivity extends BaseActivity {
                 // number tap-to-call. Type "3" only colours it red.
                 case "1":
                     copyView.setVisibility(View.VISIBLE);
-                    copyLayout.setOnClickListener(new OrderStatusCopyClickListener(this, model));
+                    copyLayout.setOnClickListener(new OrderFeedCopyClickListener(this, model));
                     telView.setClickable(false);
                     telView.setTextColor(getResources().getColor(R.color.black_99));
                     break;
                 case "2": {
                     String content = model.getAction_desc().getContent();
-                    telView.setOnClickListener(new OrderStatusCallClickListener(this, content));
+                    telView.setOnClickListener(new OrderStatusCallPhoneClickListener(this, content));
                     break;
                 }
                 case "3":

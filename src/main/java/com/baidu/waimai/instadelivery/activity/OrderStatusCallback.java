@@ -32,10 +32,10 @@ final class OrderStatusCallback extends ApiCallback {
         super.dismissLoading();
         if (this.activity.feedList != null) {
             if (this.activity.feedList.size() != 0) {
-                OrderStatusActivity.showFeedList(this.activity);
+                this.activity.hideEmptyPager();
                 return;
             }
         }
-        OrderStatusActivity.showEmptyStatus(this.activity);
+        this.activity.showEmptyPager();
     }
 }

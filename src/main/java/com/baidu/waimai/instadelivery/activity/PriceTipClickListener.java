@@ -16,7 +16,7 @@ final class PriceTipClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.mPrimiumviewTip.showPriceTip(model.getPrice_yuan(), model.getFinal_price_list());
+        activity.mPrimiumviewTip.showPremium(model.getPrice_yuan(), model.getFinal_price_list());
     }
 
     final HomeActivity activity;

@@ -22,6 +22,6 @@ final class RemarkSourceCheckListener implements RadioGroup.OnCheckedChangeListe
             radioButton.setTextColor(this.activity.getResources().getColor(R.color.black_33));
             radioButton.setChecked(false);
         }
-        RemarkActivity.highlightButton(this.activity, selectedButton);
+        RemarkActivity.selectSource(this.activity, selectedButton);
     }
 }

@@ -44,7 +44,7 @@ public class RiderLocationActivity extends BaseActivity {
         if (TextUtils.isEmpty(activity.orderId)) {
             AppUtils.showToast("缺少订单id");
         } else {
-            activity.getApi().getRiderLocation(activity.orderId, new RiderLocationCallback(activity, activity.self));
+            activity.getBusinessManager().getRiderLocation(activity.orderId, new RiderLocationLoadCallback(activity, activity.self));
         }
     }
 

@@ -19,7 +19,7 @@ final class RiderLocationLoadCallback extends ApiCallback {
         // Base handling runs first, then the model goes to the activity for display; the cast
         // assumes this response type.
         super.onSuccess(model);
-        RiderLocationActivity.showLocation(activity, model);
+        RiderLocationActivity.showRiderLocation(activity, model);
     }
 
 }

@@ -12,6 +12,6 @@ final class RiderLocationMapLoadedCallback implements BaiduMap.OnMapLoadedCallba
     @Override
     public final void onMapLoaded() {
         // Locating starts once the map has loaded; the retry button calls the same entry.
-        RiderLocationActivity.startLocating(activity);
+        RiderLocationActivity.loadRiderLocation(activity);
     }
 }

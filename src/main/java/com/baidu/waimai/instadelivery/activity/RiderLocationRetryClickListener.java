@@ -15,6 +15,6 @@ final class RiderLocationRetryClickListener implements View.OnClickListener {
         if (RiderLocationActivity.isDoubleClick()) {
             return;
         }
-        RiderLocationActivity.startLocating(activity);
+        RiderLocationActivity.loadRiderLocation(activity);
     }
 }

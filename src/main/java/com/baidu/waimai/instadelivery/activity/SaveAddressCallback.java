@@ -22,7 +22,7 @@ final class SaveAddressCallback extends ApiCallback {
         super.onSuccess((Void) result);
         AppUtils.showToast("保存成功！");
         EventPoster.getInstance();
-        EventPoster.post3(31);
+        EventPoster.post(31);
         activity.finish();
     }
 

@@ -17,8 +17,8 @@ final class SearchAddressItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads the chosen row from the list's own adapter; the cast assumes every row holds a
         // PoiModel. The keyboard is hidden afterwards.
-        PoiSugModel.PoiModel model = (PoiSugModel.PoiModel) activity.mLvAddressSearch.getRefreshListView().getRefreshableView().getAdapter().getItem(position);
-        activity.onPoiSelected(model);
+        PoiSugModel.PoiModel model = (PoiSugModel.PoiModel) activity.mLvAddressSearch.getListView().getRefreshableView().getAdapter().getItem(position);
+        SearchAddressActivity.onPoiSelected(activity, model);
         ViewUtils.hideKeyboard(activity.self);
     }
 }

@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.ui.EventPoster;
 /**
  * 地址搜索箱事件回调
  */
-final class SearchAddressListener implements SearchAddressView.Callback2 {
+final class SearchAddressListener implements SearchAddressView.Callback {
     
     SearchAddressListener(SearchSugReceiveActivity activity) {
         this.activity = activity;
@@ -36,7 +36,7 @@ final class SearchAddressListener implements SearchAddressView.Callback2 {
                 }
             }
             EventPoster.getInstance();
-            EventPoster.postEvent(37, activity.selectedAddress);
+            EventPoster.postWithData(37, activity.selectedAddress);
         }
 
         activity.finishActivity();

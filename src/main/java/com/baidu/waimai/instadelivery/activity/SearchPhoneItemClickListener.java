@@ -17,7 +17,7 @@ final class SearchPhoneItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        PhoneSugModel.PhoneSugItem model = (PhoneSugModel.PhoneSugItem) activity.mLvAddressSearch.getRefreshListView().getRefreshableView().getAdapter().getItem(position);
+        PhoneSugModel.PhoneSugItem model = (PhoneSugModel.PhoneSugItem) activity.mLvAddressSearch.getListView().getRefreshableView().getAdapter().getItem(position);
         // A suggestion is returned only when it has a phone number. A null item or an empty phone
         // shows an alert, and the screen stays open.
         if (model != null && !TextUtils.isEmpty(model.getPhone())) {

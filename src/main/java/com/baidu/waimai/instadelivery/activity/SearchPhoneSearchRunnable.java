@@ -15,7 +15,7 @@ final class SearchPhoneSearchRunnable implements Runnable {
     @Override
     public final void run() {
         if (activity.mSearchEt.getText().toString() != "") {
-            activity.mLvAddressSearch.search(activity.mSearchEt.getText().toString().trim());
+            activity.mLvAddressSearch.setQuery(activity.mSearchEt.getText().toString().trim());
         }
         if (activity.mLvAddressSearch != null) {
             activity.mLvAddressSearch.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ final class SearchSugAdapter extends DelegateListAdapter {
         if (address != null) {
             // Common binding runs first. The branches below then overwrite the icon and title, or
             // the address texts.
-            SearchSugReceiveActivity.bindAddressItem(activity, holder, address);
+            SearchSugReceiveActivity.bindItemClick(activity, holder, address);
             if (address.isheader()) {
                 ImageView ivIcon = (ImageView) holder.findView(R.id.ivIcon);
                 TextView tvTitle = (TextView) holder.findView(R.id.tvTitle);

@@ -22,7 +22,7 @@ import com.baidu.waimai.instadelivery.model.MapSugListModel;
 import com.baidu.waimai.instadelivery.model.ShopListInMapModel;
 import com.baidu.waimai.instadelivery.model.ShopSugListModel;
 import com.baidu.waimai.instadelivery.sendshop.adapter.DelegateListAdapter;
-import com.baidu.waimai.instadelivery.sendshop.holder.BaseViewHolder;
+import com.baidu.waimai.instadelivery.sendshop.holder.ItemViewHolder;
 import com.baidu.waimai.instadelivery.widge.SelectCityView;
 import com.baidu.waimai.instadelivery.widge.addorder.SearchAddressView;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
@@ -78,9 +78,9 @@ public class SearchSugDeliveryActivity extends BaseActivity implements View.OnCl
      * Replaces any earlier click listener on a recycled row view, so each row always acts on its
      * current address.
      */
-    static void bindItemClick(SearchSugDeliveryActivity activity, BaseViewHolder holder,
+    static void bindItemClick(SearchSugDeliveryActivity activity, ItemViewHolder holder,
             DeliveryAddress address) {
-        holder.getConvertView().setOnClickListener(new SearchSugDeliveryItemClickListener(activity, address));
+        holder.getItemView().setOnClickListener(new SearchSugDeliveryItemClickListener(activity, address));
     }
 
     /**
@@ -152,11 +152,11 @@ public class SearchSugDeliveryActivity extends BaseActivity implements View.OnCl
 
         LinearLayoutManager addressLayoutManager = new LinearLayoutManager(this);
         mAddressRecyclerView.setLayoutManager(addressLayoutManager);
-        addressLayoutManager.a(LinearLayoutManager.VERTICAL);
-        mAddressRecyclerView.a(addressAdapter);
+        addressLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mAddressRecyclerView.setAdapter(addressAdapter);
 
         // 添加滑动监听
-        mAddressRecyclerView.a(new SearchSugDeliveryScrollListener(this));
+        mAddressRecyclerView.addOnScrollListener(new SearchSugDeliveryScrollListener(this));
 
         // 添加搜索视图监听
         mSearchEt.setListener(new SearchSugDeliveryAddressListener(this));
@@ -267,7 +267,7 @@ public class SearchSugDeliveryActivity extends BaseActivity implements View.OnCl
             return;
         }
 
-        getBusinessManager().getShopSug(key, cityId,
+        getBusinessManager().searchShopAddress(key, cityId,
                 new SearchSugDeliveryCallback(this, this));
     }
 

@@ -28,7 +28,7 @@ final class SearchSugDeliveryAdapter extends DelegateListAdapter<DeliveryAddress
     @Override
     protected final void bindItem(ItemViewHolder holder, DeliveryAddress data, int position) {
         if (data != null) {
-            activity.bindAddressItem(holder, data);
+            SearchSugDeliveryActivity.bindItemClick(activity, holder, data);
             if (data.isheader()) {
                 ImageView imageView = (ImageView) holder.findView(R.id.ivIcon);
                 TextView textView = (TextView) holder.findView(R.id.tvTitle);

@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.widge.addorder.SearchAddressView;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
-final class SearchSugDeliveryAddressListener implements SearchAddressView.OnAddressEditListener {
+final class SearchSugDeliveryAddressListener implements SearchAddressView.Callback {
     final SearchSugDeliveryActivity activity;
 
     SearchSugDeliveryAddressListener(SearchSugDeliveryActivity activity){
@@ -33,7 +33,7 @@ final class SearchSugDeliveryAddressListener implements SearchAddressView.OnAddr
                 activity.selectedAddress.getMapSugListModel().setDetailAddress(detailAddress);
             }
             EventPoster.getInstance();
-            EventPoster.post(36, activity.selectedAddress);
+            EventPoster.postWithData(36, activity.selectedAddress);
         }
         activity.finishActivity();
     }

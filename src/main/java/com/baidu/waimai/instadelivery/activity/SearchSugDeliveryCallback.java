@@ -21,9 +21,9 @@ final class SearchSugDeliveryCallback extends ApiCallback {
         super.onSuccess(shopSugListModel);
         // A non-null response replaces the bound list and refreshes the city picker.
         if (shopSugListModel != null) {
-            activity.bindShopSugList(shopSugListModel);
+            SearchSugDeliveryActivity.onShopSugLoaded(activity, shopSugListModel);
             activity.mSelectCityView.refresh();
-        } else if (UserInfoStore.getInstance().isLoggedIn()) {
+        } else if (UserInfoStore.getInstance().isLogin2()) {
             activity.addressList.clear();
             activity.addressList.add(new DeliveryAddress(null, null, "", "", false, false, true));
             activity.mSelectCityView.refresh();
@@ -38,7 +38,7 @@ final class SearchSugDeliveryCallback extends ApiCallback {
     @Override
     public final void dismissLoading() {
         super.dismissLoading();
-        activity.addressAdapter.c();
+        activity.addressAdapter.notifyDataSetChanged();
         activity.mRlCityArea.setClickable(true);
     }
 }

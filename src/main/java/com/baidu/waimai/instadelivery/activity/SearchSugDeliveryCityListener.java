@@ -19,7 +19,7 @@ final class SearchSugDeliveryCityListener implements SelectCityView.OnCitySelect
         // unchanged.
         if (model != null && model.getData() != null) {
             CityModel cityModel = model.getData();
-            activity.onCitySelected(cityModel);
+            SearchSugDeliveryActivity.onCitySelected(activity, cityModel);
         }
     }
 

@@ -22,7 +22,7 @@ final class SearchSugDeliveryItemClickListener implements View.OnClickListener {
             // A footer tap opens default shop setup, and only for logged-in users; otherwise the
             // tap does nothing.
             if (address.isFooter()) {
-                if (UserInfoStore.getInstance().isLoggedIn()) {
+                if (UserInfoStore.getInstance().isLogin2()) {
                     activity.navigateTo(SetDefaultShopActivity.class);
                 }
             } else {
@@ -31,12 +31,12 @@ final class SearchSugDeliveryItemClickListener implements View.OnClickListener {
                 // any pending search is cancelled.
                 if (address.isMapSug()) {
                     if (address.getMapSugListModel() != null) {
-                        activity.mSearchEt.setKeyword(address.getMapSugListModel().getName());
+                        activity.mSearchEt.setAddress(address.getMapSugListModel().getName());
                     }
                     activity.handler.removeCallbacks(activity.searchRunnable);
                     // Logged-in users get a fresh empty-keyword request; others see the
                     // not-logged-in panel instead of the list.
-                    if (UserInfoStore.getInstance().isLoggedIn()) {
+                    if (UserInfoStore.getInstance().isLogin2()) {
                         activity.requestSuggestions("", activity.cityId);
                     } else {
                         activity.mAddressRecyclerView.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ final class SearchSugDeliveryItemClickListener implements View.OnClickListener {
                 }else {
                     // Any other address is posted as event 36, and the screen closes.
                     EventPoster.getInstance();
-                    EventPoster.post(36, address);
+                    EventPoster.postWithData(36, address);
                     activity.finishActivity();
                 }
             }

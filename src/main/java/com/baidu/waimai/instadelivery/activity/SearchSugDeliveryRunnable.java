@@ -10,6 +10,6 @@ final class SearchSugDeliveryRunnable implements Runnable {
     @Override
     public final void run() {
         // Requests suggestions for the current keyword, limited to the selected city.
-        activity.requestSuggestions(activity.mSearchEt.getKeyword(), activity.cityId);
+        activity.requestSuggestions(activity.mSearchEt.getAddress(), activity.cityId);
     }
 }

@@ -23,7 +23,7 @@ import com.baidu.waimai.instadelivery.model.MapSugListModel;
 import com.baidu.waimai.instadelivery.model.ReceiveAddrSugModel;
 import com.baidu.waimai.instadelivery.model.ReceiveAddress;
 import com.baidu.waimai.instadelivery.sendshop.adapter.DelegateListAdapter;
-import com.baidu.waimai.instadelivery.sendshop.holder.BaseViewHolder;
+import com.baidu.waimai.instadelivery.sendshop.holder.ItemViewHolder;
 import com.baidu.waimai.instadelivery.widge.SelectCityView;
 import com.baidu.waimai.instadelivery.widge.addorder.SearchAddressView;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
@@ -73,10 +73,10 @@ public class SearchSugReceiveActivity extends BaseActivity implements View.OnCli
     /**
      * Leaves the row without a listener if the holder, its view or the address is null.
      */
-    static void bindItemClick(SearchSugReceiveActivity activity, BaseViewHolder holder,
+    static void bindItemClick(SearchSugReceiveActivity activity, ItemViewHolder holder,
             ReceiveAddress address) {
-        if (holder != null && holder.getConvertView() != null && address != null) {
-            holder.getConvertView().setOnClickListener(new SearchSugReceiveItemClickListener(activity, address));
+        if (holder != null && holder.getItemView() != null && address != null) {
+            holder.getItemView().setOnClickListener(new SugItemClickListener(activity, address));
         }
     }
 
@@ -102,7 +102,7 @@ public class SearchSugReceiveActivity extends BaseActivity implements View.OnCli
      */
     static void onReceiveSugLoaded(SearchSugReceiveActivity activity, ReceiveAddrSugModel sugModel) {
         if (sugModel != null) {
-            activity.mSelectCityView.onSugLoaded();
+            activity.mSelectCityView.refresh();
             activity.historySugList = sugModel.getHistory_sug_list();
             activity.mapSugList = sugModel.getMap_sug_list();
             if (activity.historySugList != null || activity.mapSugList != null) {
@@ -144,11 +144,11 @@ public class SearchSugReceiveActivity extends BaseActivity implements View.OnCli
 
         LinearLayoutManager addressLayoutManager = new LinearLayoutManager(this);
         mAddressRecyclerView.setLayoutManager(addressLayoutManager);
-        addressLayoutManager.a(LinearLayoutManager.VERTICAL);
-        mAddressRecyclerView.a(addressAdapter);
+        addressLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mAddressRecyclerView.setAdapter(addressAdapter);
 
         // 添加滑动监听
-        mAddressRecyclerView.a(new SearchSugReceiveScrollListener(this));
+        mAddressRecyclerView.addOnScrollListener(new SearchSugReceiveScrollListener(this));
 
         // 搜索视图监听
         mSearchEt.setListener(new SearchAddressListener(this));
@@ -259,7 +259,7 @@ public class SearchSugReceiveActivity extends BaseActivity implements View.OnCli
         if (AppUtils.isEmptyText(cityId)) {
             AppUtils.showToast("请先选择城市");
         } else {
-            activity.getBusinessManager().getReceiveAddrSug(key, cityId,
+            activity.getBusinessManager().searchUserAddress(key, cityId,
                     new SearchSugReceiveCallback(activity, activity));
         }
     }

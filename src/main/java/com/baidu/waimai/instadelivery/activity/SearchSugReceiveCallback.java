@@ -20,7 +20,7 @@ final class SearchSugReceiveCallback extends ApiCallback {
         // The cast assumes a ReceiveAddrSugModel; the model is passed to the activity without a
         // null check.
         super.onSuccess(sugListModel);
-        activity.bindReceiveSugList(sugListModel);
+        SearchSugReceiveActivity.onReceiveSugLoaded(activity, sugListModel);
     }
 
     @Override
@@ -36,7 +36,7 @@ final class SearchSugReceiveCallback extends ApiCallback {
         if (activity.addressAdapter.getItemCount() == 0){
             AppUtils.hide(activity.mAddressRecyclerView);
         }
-        activity.addressAdapter.c();
+        activity.addressAdapter.notifyDataSetChanged();
         activity.mRlCityArea.setClickable(true);
     }
 }

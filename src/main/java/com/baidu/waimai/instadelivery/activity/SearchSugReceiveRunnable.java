@@ -10,6 +10,6 @@ final class SearchSugReceiveRunnable implements Runnable {
     @Override
     public final void run() {
         // Loads receive address suggestions for the current keyword within the selected city.
-        activity.loadSuggestions(activity.mSearchEt.getKeyword(), activity.cityId);
+        SearchSugReceiveActivity.requestSuggestions(activity, activity.mSearchEt.getAddress(), activity.cityId);
     }
 }

@@ -135,7 +135,7 @@ public class SendAddressDetailActivity extends BaseTitleActivity {
             }
         }
 
-        getTitleView().getLeftView().setIcon(R.drawable.orderlist_arrow_left);
+        getTitleView().getLeftButton().setIconResource(R.drawable.orderlist_arrow_left);
 
     }
 
@@ -220,7 +220,7 @@ public class SendAddressDetailActivity extends BaseTitleActivity {
             AppUtils.showToast("请选择发货地址");
         } else if (TextUtils.isEmpty(shopId)) {
             // Name and phone are trimmed, while the POI name and address detail are sent as shown.
-            getBusinessManagerCompat().addShopAddress(mTitleAddressdetailShopName.getText().trim(),
+            getBusinessManagerCompat().addShop(mTitleAddressdetailShopName.getText().trim(),
                     mTitleAddressdetailShopPhone.getText().trim(),
                     cityId,
                     mTvAddressdetailPoiname.getText().toString(),

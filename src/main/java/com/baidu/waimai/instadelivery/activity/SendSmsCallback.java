@@ -20,7 +20,7 @@ final class SendSmsCallback extends ApiCallback {
         activity.getHandler().removeCallbacksAndMessages(null);
         activity.resetSendButton();
         activity.mBtnSendSms.startCountDown();
-        activity.onCodeSent();
+        activity.codeSent = true;
         activity.sendEnabled = false;
     }
 

@@ -41,7 +41,7 @@ public class SetDefaultShopActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContentLayout(R.layout.activity_set_sendshop_list);
-        getTitleView().getLeftView().setIcon(R.drawable.orderlist_arrow_left);
+        getTitleView().getLeftButton().setIconResource(R.drawable.orderlist_arrow_left);
         // The list loads once here and afterwards only on event code 31.
         mListView.refresh();
     }

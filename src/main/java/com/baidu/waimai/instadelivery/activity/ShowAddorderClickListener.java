@@ -12,8 +12,8 @@ final class ShowAddorderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Shows the add-order view.
-		activity.showAddOrderView();
+		// Saves the edited order info.
+		AddorderInfoActivity.saveOrderInfo(activity);
 	}
 
 }

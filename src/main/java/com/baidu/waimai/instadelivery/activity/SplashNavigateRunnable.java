@@ -14,7 +14,7 @@ final class SplashNavigateRunnable implements Runnable {
     public final void run() {
         // Until the guide has been shown today, the splash leads to it instead of home. Either way
         // the splash closes.
-        if (!UserInfoStore.getInstance().isGuideShownToday()) {
+        if (!UserInfoStore.getInstance().isGuideShown()) {
             parent.activity.navigateTo(GuideActivity.class);
             parent.activity.finishActivity();
         } else {

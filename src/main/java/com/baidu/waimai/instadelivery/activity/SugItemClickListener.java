@@ -40,7 +40,7 @@ final class SugItemClickListener implements View.OnClickListener {
 
                 // A history address is posted at once as event 37, then the page closes.
                 EventPoster.getInstance();
-                EventPoster.postEvent(37, address);
+                EventPoster.postWithData(37, address);
 
                 // 关闭页面
                 activity.finishActivity();

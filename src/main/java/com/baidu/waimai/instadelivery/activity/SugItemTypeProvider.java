@@ -20,13 +20,13 @@ final class SugItemTypeProvider implements ValueFilter {
      * The value must be a non-null ReceiveAddress, or this throws.
      */
     @Override
-    public final boolean isHeaderItem(Object value) {
+    public final boolean canSelect(Object value) {
         final ReceiveAddress address = (ReceiveAddress) value;
         return address.isheader();
     }
 
     @Override
-    public final boolean isSelectable(Object value) {
+    public final boolean isChecked(Object value) {
         // No row is ever selectable.
         return false;
     }

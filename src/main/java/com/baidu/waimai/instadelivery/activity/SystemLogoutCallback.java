@@ -1,6 +1,6 @@
 package com.baidu.waimai.instadelivery.activity;
 
-import com.baidu.waimai.pass.callback.LogoutCallback;
+import com.baidu.waimai.pass.net.LogoutCallback;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
@@ -24,7 +24,7 @@ final class SystemLogoutCallback extends LogoutCallback {
         // Resources are released first, then event 2 is posted and home opens.
         parent.activity.releaseResources();
         EventPoster.getInstance();
-        EventPoster.post3(2);
+        EventPoster.post(2);
         
         parent.activity.navigateTo(HomeActivity.class);
         parent.activity.finishActivity();

@@ -112,7 +112,7 @@ public class SystemSetActivity extends BaseTitleActivity {
                 navigateTo(UploadWoodyActivity.class);
                 break;
             case R.id.ll_setting_update:
-                getHelper().checkUpdate(new VersionLatestRunnable(this), null);
+                getHelper().runIfNetworkAvailable(new VersionLatestRunnable(this), null);
                 break;
             case R.id.tv_logout:
                 // While AppUtils.blocked is set, logout clicks are ignored and no dialog appears.

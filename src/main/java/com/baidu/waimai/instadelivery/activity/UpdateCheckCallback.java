@@ -7,11 +7,11 @@ import com.baidu.waimai.rider.base.model.UpdateModel;
 import com.baidu.waimai.rider.base.ui.Dialogs;
 
 final class UpdateCheckCallback extends ApiCallback {
-    final UpdateHelper helper;
+    final ActivityRequestHelper helper;
     final Runnable updateAction;
     final Runnable fallbackAction;
 
-    UpdateCheckCallback(UpdateHelper updateHelper, Activity activity, Runnable runnable, Runnable runnable2) {
+    UpdateCheckCallback(ActivityRequestHelper updateHelper, Activity activity, Runnable runnable, Runnable runnable2) {
         super(activity);
         this.helper = updateHelper;
         this.updateAction = runnable;

@@ -14,7 +14,7 @@ final class WebResponseRunnable
     @Override
     public final void run()
     {
-        owner.owner.activity.jsBridge.sendResponse(owner.callbackId, 1, json);
+        owner.owner.activity.jsBridge.notifyBridge(owner.callbackId, 1, json);
     }
 
     final JSONObject json;

@@ -44,7 +44,7 @@ final class WebResultUrlHandler
                 data.putExtra("action", action);
                 data.putExtra("platform", platform);
                 data.putExtra("username", username);
-                activity.jsBridge.sendResponse(id, 1, null);
+                activity.jsBridge.notifyBridge(id, 1, null);
                 activity.setResult(-1, data);
                 activity.finish();
             } catch (Exception e)

@@ -8,7 +8,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.waimai.instadelivery.location.LocationCallback;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * Wraps the shared base LocationHelper for one-shot requests. Each request starts positioning and
@@ -32,10 +32,10 @@ public final class LocationHelper {
      */
     private LocationHelper(Context context) {
         this.context = context;
-        com.baidu.waimai.rider.base.util.location.LocationHelper manager =
-                com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance();
+        com.baidu.waimai.rider.base.helper.LocationHelper manager =
+                com.baidu.waimai.rider.base.helper.LocationHelper.getInstance();
         LocationClientOption.LocationMode mode =
-                com.baidu.waimai.rider.base.util.location.LocationHelper.ACCURACY_MODE;
+                com.baidu.waimai.rider.base.helper.LocationHelper.ACCURACY_MODE;
         LocationClient client = new LocationClient(context);
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("bd09ll");
@@ -64,13 +64,13 @@ public final class LocationHelper {
     public final void requestLocation(LocationCallback callback) {
         this.callback = callback;
 
-        com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance().stop(context);
+        com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().stop(context);
         AppUtils.showToast("正在定位...");
 
         // 耗时情况防护。 如果超出指定时间内都没有定位成功，则停止定位。
         handler.postDelayed(timeoutTask, 5000L);
 
-        com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance().start(context);
+        com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().start(context);
     }
 
 }

@@ -2,7 +2,7 @@ package com.baidu.waimai.instadelivery.helper;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * Every outcome removes the pending timeout and stops positioning, so a request ends after its
@@ -28,19 +28,19 @@ final class LocationReceiver implements BDLocationListener {
             if (owner.callback != null) {
                 owner.callback.onLocationError();
             }
-            com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance().stop(owner.context);
+            com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().stop(owner.context);
         } else if (invalidate(location)) {
             // 定位无效
             AppUtils.showToast("定位无效(" + location.getLatitude() + "," + location.getLongitude() + ")");
             if (owner.callback != null) {
                 owner.callback.onLocationError();
             }
-            com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance().stop(owner.context);
+            com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().stop(owner.context);
         } else {
             if (owner.callback != null) {
                 owner.callback.onLocationReceived(location);
             }
-            com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance().stop(owner.context);
+            com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().stop(owner.context);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.baidu.waimai.instadelivery.helper;
 
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * Runs on the main thread 5 seconds after a request unless a received location removed it first.
@@ -17,7 +17,7 @@ final class LocationTimeoutTask implements Runnable {
     public final void run() {
         // 停止定位
         AppUtils.showToast("请求定位超时");
-        com.baidu.waimai.rider.base.util.location.LocationHelper.getInstance().stop(owner.context);
+        com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().stop(owner.context);
         if (owner.callback != null) {
             owner.callback.onLocationError();
         }

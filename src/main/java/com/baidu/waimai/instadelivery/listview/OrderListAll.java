@@ -26,7 +26,7 @@ public class OrderListAll extends ComLogicListView {
     }
 
     @Override
-    public final boolean supportsPaging() {
+    public final boolean isPullRefreshEnabled() {
         return true;
     }
 
@@ -37,7 +37,7 @@ public class OrderListAll extends ComLogicListView {
     @Override
     public final void requestPage(int page, NetCallback requestCallback) {
         if (this.callback != null) {
-            this.callback.onRequestStart();
+            this.callback.call();
         }
         BaiduRiderApplication.getInstance().getNetInterface()
                 .getMonitOrderAll(20, page, requestCallback);

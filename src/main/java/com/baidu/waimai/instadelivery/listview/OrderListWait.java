@@ -26,7 +26,7 @@ public class OrderListWait extends ComLogicListView {
     }
 
     @Override
-    public final boolean supportsPaging() {
+    public final boolean isPullRefreshEnabled() {
         return true;
     }
 
@@ -38,7 +38,7 @@ public class OrderListWait extends ComLogicListView {
     public final void requestPage(int page,
             NetCallback requestCallback) {
         if (this.callback != null) {
-            this.callback.onRequestStart();
+            this.callback.call();
         }
         BaiduRiderApplication.getInstance().getNetInterface()
                 .getMonitOrderWait(20, page, requestCallback);

@@ -28,7 +28,7 @@ public class OrderlistCancel extends ComLogicListView {
     @Override
     public final void requestPage(int page, NetCallback requestCallback) {
         if (this.callback != null) {
-            this.callback.onRequestStart();
+            this.callback.call();
         }
         BaiduRiderApplication.getInstance().getNetInterface()
                 .getMonitOrderCancel(20, page, requestCallback);
@@ -54,7 +54,7 @@ public class OrderlistCancel extends ComLogicListView {
     }
 
     @Override
-    public final boolean supportsPaging() {
+    public final boolean isPullRefreshEnabled() {
         return true;
     }
 }

@@ -27,7 +27,7 @@ public class OrderlistDeliver extends ComLogicListView {
     @Override
     public final void requestPage(int page, NetCallback requestCallback) {
         if (this.callback != null) {
-            this.callback.onRequestStart();
+            this.callback.call();
         }
         BaiduRiderApplication.getInstance().getNetInterface()
                 .getMonitOrderDeliver(20, page, requestCallback);
@@ -53,7 +53,7 @@ public class OrderlistDeliver extends ComLogicListView {
     }
 
     @Override
-    public final boolean supportsPaging() {
+    public final boolean isPullRefreshEnabled() {
         return true;
     }
 }

@@ -27,7 +27,7 @@ public class OrderlistFinish extends ComLogicListView {
     @Override
     public final void requestPage(int page, NetCallback requestCallback) {
         if (this.callback != null) {
-            this.callback.onRequestStart();
+            this.callback.call();
         }
         BaiduRiderApplication.getInstance().getNetInterface()
                 .getMonitOrderFinish(20, page, requestCallback);
@@ -54,7 +54,7 @@ public class OrderlistFinish extends ComLogicListView {
     }
 
     @Override
-    public final boolean supportsPaging() {
+    public final boolean isPullRefreshEnabled() {
         return true;
     }
 }

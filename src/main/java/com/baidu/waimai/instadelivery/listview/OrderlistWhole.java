@@ -37,7 +37,7 @@ public class OrderlistWhole extends ComLogicListView {
     @Override
     public final void requestPage(int page, NetCallback requestCallback) {
         if (!firstLoad && callback != null) {
-            callback.onRequestStart();
+            callback.call();
         } else {
             firstLoad = false;
         }
@@ -87,7 +87,7 @@ public class OrderlistWhole extends ComLogicListView {
     }
 
     @Override
-    public final boolean supportsPaging() {
+    public final boolean isPullRefreshEnabled() {
         return true;
     }
 

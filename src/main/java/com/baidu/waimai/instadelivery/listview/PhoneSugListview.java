@@ -9,7 +9,7 @@ import com.baidu.waimai.instadelivery.adapter.PhoneSugAdapter;
 import com.baidu.waimai.instadelivery.model.AddOrder.PhoneSugModel;
 import com.baidu.waimai.rider.base.BaiduRiderApplication;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.widge.ComLogicListView;
 
 import java.util.List;

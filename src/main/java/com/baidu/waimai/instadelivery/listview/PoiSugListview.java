@@ -8,7 +8,7 @@ import com.baidu.lbs.comwmlib.net.callback.NetCallback;
 import com.baidu.waimai.instadelivery.adapter.PoiSugAdapter;
 import com.baidu.waimai.instadelivery.model.AddOrder.PoiSugModel;
 import com.baidu.waimai.rider.base.BaiduRiderApplication;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.widge.ComLogicListView;
 
 import java.util.List;

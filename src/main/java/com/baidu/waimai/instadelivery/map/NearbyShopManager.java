@@ -128,6 +128,22 @@ public final class NearbyShopManager {
         return model;
     }
 
+    /**
+     * Drops all three listeners, so responses still in flight reach no screen.
+     */
+    public void clearListeners() {
+        clearNearShopCallback();
+        clearDeliveryCallback();
+        clearGeoCallback();
+    }
+
+    /**
+     * Keeps the located position, which the home map frames together with the shops.
+     */
+    public void saveLocation(BaseActivity context, String lat, String lng, boolean located) {
+        UserInfoStore.getInstance().setLocation(AppUtils.parseDouble(lat), AppUtils.parseDouble(lng));
+    }
+
     public void clearNearShopCallback() {
         nearShopCallback = null;
     }
@@ -233,15 +249,15 @@ public final class NearbyShopManager {
     }
 
     public void requestNearShops(BaseActivity context, String lat, String lng, String cityId) {
-        context.getApi().getNearShopList(lat, lng, cityId, new NearShopRequestCallback(this, context));
+        context.getBusinessManager().getShopListByPosition(lat, lng, cityId, new NearShopRequestCallback(this, context));
     }
 
     public void requestDeliveryInfo(BaseActivity context, String targetLat, String targetLng, String sourceLat, String sourceLng, String cityId) {
-        context.getApi().getDeliveryInfo(targetLat, targetLng, sourceLat, sourceLng, cityId, new DeliveryInfoRequestCallback(this, context));
+        context.getBusinessManager().getDeliveryServiceByShop(targetLat, targetLng, sourceLat, sourceLng, cityId, new DeliveryInfoRequestCallback(this, context));
     }
 
     public void requestGeo(BaseActivity context, String addr, String cityName, boolean isFrom) {
-        context.getApi().getGeo(addr, cityName, (Callback) new GeoRequestCallback(this, context, addr, cityName, isFrom));
+        context.getBusinessManager().getCityInfoByPosition(addr, cityName, (Callback) new GeoRequestCallback(this, context, addr, cityName, isFrom));
     }
 
     /**

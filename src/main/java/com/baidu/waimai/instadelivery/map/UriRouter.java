@@ -32,7 +32,7 @@ public final class UriRouter {
                     orderId = url.getQueryParameter("orderId");
                     intent.setClass(context, OrderDetailActivity.class);
                     intent.putExtra("order_id", orderId);
-                    EventPoster.getInstance().post2(41, orderId);
+                    EventPoster.post(41, orderId);
                     break;
                 case "orderList":
                     String orderType = url.getQueryParameter("orderType");
@@ -63,7 +63,7 @@ public final class UriRouter {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo runningAppProcess : runningAppProcesses) {
             if (runningAppProcess.processName.equals(context.getPackageName())) {
-                boolean foreground = runningAppProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+                boolean foreground = runningAppProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 return foreground;
             }
         }

@@ -201,7 +201,7 @@ public abstract class ApiCallback<ResultModel> extends JsonCallback<ResultModel>
             case 200047:
             case 200046:
             case 200043:
-                EventPoster.getInstance().post2(3, errmsg);
+                EventPoster.post(3, errmsg);
                 break;
             default:
                 if (error == -2) {

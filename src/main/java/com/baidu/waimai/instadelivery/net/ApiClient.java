@@ -8,8 +8,10 @@ import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.logisticslib.net.BaseClient;
 import com.baidu.waimai.rider.base.BaiduRiderApplication;
+import com.baidu.waimai.rider.base.helper.ConfigMap;
 import com.baidu.waimai.rider.base.net.MyRequestParams;
 import com.baidu.waimai.rider.base.net.Nullable;
+import com.baidu.waimai.rider.base.net.RiderNetInterface;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.HashUtil;
 import com.baidu.waimai.rider.base.ui.LogUtils;
@@ -105,7 +107,7 @@ public final class ApiClient extends BaseClient implements Nullable {
     // Checks whether hostname is one of the resolved IPs of originalHost
     private static boolean containsHost(String hostname,String originalHost){
         // A null or empty resolution result counts as no match.
-        String[] ips = DnsResolver.resolve(BaiduRiderApplication.getInstance(), originalHost, 600L);
+        String[] ips = DnsResolver.lookup(BaiduRiderApplication.getInstance(), originalHost, 600L);
         if(null==ips||ips.length==0) return false;
         for(int i=0;i<ips.length;i++){
             if(hostname.equals(ips[i])){
@@ -201,11 +203,11 @@ public final class ApiClient extends BaseClient implements Nullable {
                 addCookie(cookie4);
             }
 
-            String requestUrl = host;
+            String requestUrl = serverRoot();
             if (TextUtils.isEmpty(startPath)) {
-                requestUrl = httpsPrefix + requestUrl + pathPrefix + "/app" + requestPath;
+                requestUrl = requestUrl + pathPrefix + "/app" + requestPath;
             } else {
-                requestUrl = httpsPrefix + requestUrl + pathPrefix + startPath + requestPath;
+                requestUrl = requestUrl + pathPrefix + startPath + requestPath;
             }
 
             LogUtils.log(requestUrl);
@@ -215,7 +217,18 @@ public final class ApiClient extends BaseClient implements Nullable {
 
 
     public static String getBaseUrl() {
-        return httpsPrefix + host + pathPrefix;
+        return serverRoot() + pathPrefix;
+    }
+
+    /**
+     * Scheme, host and port of the API: the server setting (ConfigMap, applied to RiderNetInterface
+     * by AppUtils.initPassAndServer) when one is made, otherwise the built-in host.
+     */
+    private static String serverRoot() {
+        if ("0".equals(ConfigMap.get("is_online"))) {
+            return RiderNetInterface.SERVER_HTTPS_PROTOCOL + RiderNetInterface.SERVER_URL + RiderNetInterface.SERVER_HTTPS_PORT;
+        }
+        return httpsPrefix + host;
     }
 
     public final void addShop(String name,
@@ -239,7 +252,7 @@ public final class ApiClient extends BaseClient implements Nullable {
         requestAbsolute("/addshop", addSignParams(params), callback);
     }
 
-    public final void editShop(String wlShopId,
+    public final void updateShopAddress(String wlShopId,
                                String name,
                                String phone,
                                String cityId,
@@ -260,7 +273,7 @@ public final class ApiClient extends BaseClient implements Nullable {
         requestAbsolute("/editshop", addSignParams(params), callback);
     }
 
-    public final void deleteShop(String wlShopId, Callback callback) {
+    public final void deleteSendAddress(String wlShopId, Callback callback) {
         MyRequestParams params = buildCommonParams();
         params.put("wl_shop_id", wlShopId);
         requestAbsolute("/deleteshop", addSignParams(params), callback);
@@ -432,7 +445,7 @@ public final class ApiClient extends BaseClient implements Nullable {
                 addSignParams(buildCommonParams()), callback);
     }
 
-    public final void getKnightTrack(String ordeId, Callback callback) {
+    public final void getRiderLocation(String ordeId, Callback callback) {
         MyRequestParams params = buildCommonParams();
         params.put("order_id", ordeId);
         requestAbsolute("/getknighttrack", addSignParams(params), callback);
@@ -587,14 +600,14 @@ public final class ApiClient extends BaseClient implements Nullable {
         requestV2("/shop/getbannerinfo", addSignParams(params), callback);
     }
 
-    public final void setMsgSwitch(boolean status, Callback callback) {
+    public final void updateMessageSwitch(boolean status, Callback callback) {
         MyRequestParams params = buildCommonParams();
         // The flag is sent as 1 or 0.
         params.put("status", status ? 1 : 0);
         requestV2("/notice/msgswitch", addSignParams(params), callback);
     }
 
-    public final void setSoundSwitch(boolean status, Callback callback) {
+    public final void updateSoundSwitch(boolean status, Callback callback) {
         MyRequestParams params = buildCommonParams();
         params.put("status", status ? 1 : 0);
         requestV2("/notice/soundswitch", addSignParams(params), callback);
@@ -605,7 +618,7 @@ public final class ApiClient extends BaseClient implements Nullable {
                 addSignParams(buildCommonParams()), callback);
     }
 
-    public final void checkQuickSendOrder(Callback callback) {
+    public final void fetchOnekeyStatus(Callback callback) {
         requestV2("/order/quicksendordercheck",
                 addSignParams(buildCommonParams()), callback);
     }
@@ -633,7 +646,7 @@ public final class ApiClient extends BaseClient implements Nullable {
                 callback);
     }
 
-    public final void getOrderCancelMessage(String orderId, Callback callback) {
+    public final void getOrderCancelDetail(String orderId, Callback callback) {
         MyRequestParams params = buildCommonParams();
         params.put("order_id", orderId);
         requestV2("/order/getOrderCancelMessage", addSignParams(params),

@@ -71,7 +71,9 @@ public class DuPushMsgReceiver extends PolymerPushMsgReceiver {
                     notification.when = System.currentTimeMillis();
                     notification.defaults |= Notification.DEFAULT_LIGHTS;
                     notification.flags = Notification.FLAG_AUTO_CANCEL;
-                    notification.setLatestEventInfo(context1, alert_title, content, contentIntent);
+                    notification = new Notification.Builder(context1).setSmallIcon(notification.icon)
+                            .setWhen(notification.when).setDefaults(notification.defaults).setAutoCancel(true)
+                            .setContentTitle(alert_title).setContentText(content).setContentIntent(contentIntent).build();
                     NotificationManager notiManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
                     notiManager.notify(0, notification);
                 }

@@ -11,7 +11,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.baidu.waimai.instadelivery.R;
-import com.baidu.waimai.rider.base.listener.OnItemSelectListener;
+import com.baidu.waimai.rider.base.callback.ItemSelectCallback;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ public final class SortModelAdapter extends BaseAdapter implements SectionIndexe
     private String selectedId;
     private List<SortModel> models = null;
     private Context context;
-    OnItemSelectListener itemClickListener;
+    ItemSelectCallback itemClickListener;
 
     public SortModelAdapter(final Context context, final List<SortModel> models) {
         this.context = context;
         this.models = models;
     }
 
-    public final void setOnItemClickListener(OnItemSelectListener itemClickListener) {
+    public final void setOnItemClickListener(ItemSelectCallback itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

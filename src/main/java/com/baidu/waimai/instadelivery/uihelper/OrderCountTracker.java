@@ -48,7 +48,7 @@ public final class OrderCountTracker {
     /**
      * 全部标记为 dirty
      */
-    public final void markAllDirty() {
+    public final void resetAll() {
         waitDirty = true;
         deliverDirty = true;
         finishDirty = true;
@@ -62,7 +62,7 @@ public final class OrderCountTracker {
      * @param type 0-4
      * @return true dirty
      */
-    public final boolean consumeDirty(int type) {
+    public final boolean needsRefresh(int type) {
         boolean dirty = false;
         switch (type) {
             case 0:

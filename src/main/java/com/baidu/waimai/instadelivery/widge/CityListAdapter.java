@@ -33,7 +33,7 @@ final class CityListAdapter extends DelegateListAdapter {
         CityAdapterModel cityAdapterModel = (CityAdapterModel) obj;
         if (cityAdapterModel != null) {
             CityModel model = cityAdapterModel.getData();
-            SelectCityView.bindCityItem(this.selectCityView, itemViewHolder, cityAdapterModel);
+            SelectCityView.bindItemClick(this.selectCityView, itemViewHolder, cityAdapterModel);
             if (cityAdapterModel.isHeader()) {
                 ImageView iv_location_icon = (ImageView) itemViewHolder.findView(R.id.ivIcon);
                 TextView title = (TextView) itemViewHolder.findView(R.id.tvTitle);

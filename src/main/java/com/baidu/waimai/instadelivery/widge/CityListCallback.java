@@ -39,13 +39,13 @@ final class CityListCallback extends ApiCallback {
                     if (!(cityModel == null || AppUtils.isEmptyText(cityModel.getName()))) {
                         // The parsed name is upper-cased, and its first character becomes the
                         // first letter.
-                        String upperCase = CharacterParser.getInstance().parse(cityModel.getName()).toUpperCase();
+                        String upperCase = CharacterParser.getInstance().toPinyin(cityModel.getName()).toUpperCase();
                         cityModel.setAllAlpha(upperCase);
                         cityModel.setFirstAlpha(String.valueOf(upperCase.charAt(0)));
                     }
                 }
                 // Letters are filled in first so they are already set when the list is sorted.
-                SelectCityView.sortCities(selectCityModel.getCity_list());
+                SelectCityView.sortByFirstAlpha(selectCityModel.getCity_list());
                 for (CityModel cityModel2 : selectCityModel.getCity_list()) {
                     this.selectCityView.cityList.add(new CityAdapterModel(cityModel2, false, false, false));
                 }
@@ -60,10 +60,10 @@ final class CityListCallback extends ApiCallback {
 
     @Override
     public final void dismissLoading() {
-        // The adapter is cleared and the listener is told after the base class has finished its
+        // The adapter is refreshed and the listener is told after the base class has finished its
         // own dismissal. onLoaded fires only when a listener is set.
         super.dismissLoading();
-        this.selectCityView.adapter.clearItems();
+        this.selectCityView.adapter.notifyDataSetChanged();
         if (this.selectCityView.listener != null) {
             this.selectCityView.listener.onLoaded();
         }

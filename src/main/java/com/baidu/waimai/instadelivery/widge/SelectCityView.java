@@ -15,7 +15,7 @@ import com.baidu.waimai.instadelivery.model.CityAdapterModel;
 import com.baidu.waimai.instadelivery.model.CityModel;
 import com.baidu.waimai.instadelivery.net.ApiClient;
 import com.baidu.waimai.instadelivery.sendshop.adapter.DelegateListAdapter;
-import com.baidu.waimai.instadelivery.sendshop.holder.BaseViewHolder;
+import com.baidu.waimai.instadelivery.sendshop.holder.ItemViewHolder;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class SelectCityView extends RelativeLayout {
      * Attaches a click listener only when the holder, its content view and the model are all
      * present.
      */
-    static void bindItemClick(SelectCityView view, BaseViewHolder holder, CityAdapterModel model) {
-        if (holder != null && holder.getContentView() != null && model != null) {
-            holder.getContentView().setOnClickListener(new CityItemClickListener(view, model));
+    static void bindItemClick(SelectCityView view, ItemViewHolder holder, CityAdapterModel model) {
+        if (holder != null && holder.getItemView() != null && model != null) {
+            holder.getItemView().setOnClickListener(new CityItemClickListener(view, model));
         }
     }
 
@@ -105,7 +105,7 @@ public class SelectCityView extends RelativeLayout {
         adapter = new CityListAdapter(this, this.context, cityList, listCallback);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setAdapter(adapter);
     }
 

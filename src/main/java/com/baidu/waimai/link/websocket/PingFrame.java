@@ -12,6 +12,21 @@ public class PingFrame implements Framedata {
     }
 
     @Override
+    public boolean isRSV1() {
+        return false;
+    }
+
+    @Override
+    public boolean isRSV2() {
+        return false;
+    }
+
+    @Override
+    public boolean isRSV3() {
+        return false;
+    }
+
+    @Override
     public Opcode getOpcode() {
         return Opcode.PING;
     }
@@ -27,7 +42,7 @@ public class PingFrame implements Framedata {
     }
 
     @Override
-    public void append(Framedata framedata) throws InvalidFrameException {
+    public void append(Framedata framedata) {
 
     }
 }

@@ -2,9 +2,9 @@ package com.baidu.waimai.logisticslib.net;
 
 import android.content.Context;
 
-import com.baidu.lbs.comwmlib.net.HttpManager;
+import com.baidu.lbs.comwmlib.net.NetClient;
 import com.baidu.lbs.comwmlib.net.RequestParams;
-import com.baidu.lbs.comwmlib.net.cookie.CookieJarAdapter;
+import com.baidu.lbs.comwmlib.net.cookie.CookieJarImpl;
 import com.baidu.lbs.comwmlib.net.cookie.PersistentCookieManager;
 import com.baidu.lbs.comwmlib.net.cookie.PersistentCookieStore;
 
@@ -21,8 +21,8 @@ import okhttp3.OkHttpClient;
  */
 public abstract class BaseClient {
     private PersistentCookieStore cookieStore = null;
-    private HttpManager httpClient = null;
-    private CookieJarAdapter cookieManager = null;
+    private NetClient httpClient = null;
+    private CookieJarImpl cookieManager = null;
 
     /**
      * Field initializers run before the constructor body, so this verifier exists when the builder
@@ -41,10 +41,10 @@ public abstract class BaseClient {
         cookieStore = new PersistentCookieStore(context);
         // The same store backs both the cookie jar and addCookie(), so cookies added by hand are
         // sent with later requests.
-        cookieManager = new CookieJarAdapter(new PersistentCookieManager(cookieStore, CookiePolicy.ACCEPT_ALL));
+        cookieManager = new CookieJarImpl(new PersistentCookieManager(cookieStore, CookiePolicy.ACCEPT_ALL));
 
         // Certificates are checked against the platform trust store; host names by the subclass.
-        this.httpClient = new HttpManager(
+        this.httpClient = new NetClient(
                 context,
                 new OkHttpClient.Builder()
                         .cookieJar(cookieManager)
@@ -62,13 +62,13 @@ public abstract class BaseClient {
     protected abstract boolean isHostTrusted(String host);
 
     /**
-     * Release errors are printed, not thrown; the client reference is kept, so close() may run
-     * again.
+     * Cancels the client's calls. Errors are printed, not thrown; the client reference is kept, so
+     * close() may run again.
      */
     public final void close() {
         try {
             if (httpClient != null) {
-                httpClient.release();
+                httpClient.cancelAll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,7 +77,7 @@ public abstract class BaseClient {
 
     protected final void sendRequest(final String url, final RequestParams params, final Callback responseHandler,
                                      final String requestTag, boolean cancelLast) {
-        this.httpClient.request(url, null, params, responseHandler, requestTag, cancelLast);
+        this.httpClient.post(url, null, params, responseHandler, requestTag, cancelLast);
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class BaseClient {
         cookieStore.add(cookie);
     }
 
-    public final CookieJarAdapter getCookieManager() {
+    public final CookieJarImpl getCookieManager() {
         return cookieManager;
     }
 

@@ -7,10 +7,10 @@ import java.util.Observable;
 import java.util.Observer;
 
 final class DataObserver implements Observer {
-    final ObserverRegistry owner;
+    final PageObserverManager owner;
     final JsBridge listener;
     final String dataKey;
-    DataObserver(ObserverRegistry owner, JsBridge listener, String dataKey) {
+    DataObserver(PageObserverManager owner, JsBridge listener, String dataKey) {
         this.owner = owner;
         this.listener = listener;
         this.dataKey = dataKey;

@@ -27,6 +27,17 @@ public final class OverrideUrlClient extends BridgeWebViewClient {
     }
 
     /**
+     * Ends the loading the page showed when it started loading.
+     */
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        if (activityView != null) {
+            activityView.hideLoading();
+        }
+    }
+
+    /**
      * Until this runs, only bridge URLs are intercepted.
      */
     public final void attach(Activity activity, WebActivityView view) {

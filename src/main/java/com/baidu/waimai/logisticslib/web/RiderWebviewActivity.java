@@ -38,12 +38,12 @@ public class RiderWebviewActivity extends BaseBridgeWebActivity {
             // Color.parseColor accepts, such as "#RRGGBB", or showRightButton throws.
             rightButtonColor = extras.getString(EXTRA_RIGHT_BUTTON_COLOR,"#333333");
         }
-        getTitleBar().setLeftButtonIcon(LogisticsResources.drawable.titleBackIcon);
+        getTitleBar().setLeftIconResource(LogisticsResources.drawable.titleBackIcon);
         getTitleBar().setLeftClickListener(new RiderFinishClickListener(this));
         // The button is hidden first. showRightButton below shows it again only when label text
         // was supplied.
-        getTitleBar().getRightButton().setVisibility(View.GONE);
-        getTitleBar().setBackgroundRes(LogisticsResources.color.titleBarBackground);
+        getTitleBar().getRightItem().setVisibility(View.GONE);
+        getTitleBar().setBackgroundResource(LogisticsResources.color.titleBarBackground);
         getTitleBar().getTitleView().setText(Html.fromHtml(title));
         // The title bar stays visible unless the extra is explicitly false.
         getTitleBar().setVisibility(titleVisible ? View.VISIBLE : View.GONE);
@@ -59,14 +59,14 @@ public class RiderWebviewActivity extends BaseBridgeWebActivity {
 
     @Override
     public final void hideRightButton(){
-        getTitleBar().getRightButton().setVisibility(View.GONE);
-        getTitleBar().resetRightButton();
+        getTitleBar().getRightItem().setVisibility(View.GONE);
+        getTitleBar().clearRightClickListener();
     }
 
     @Override
     public final void showRightButton() {
         if (!TextUtils.isEmpty(rightButtonText)) {
-            DotTextView rightButton = getTitleBar().getRightButton();
+            DotTextView rightButton = getTitleBar().getRightItem();
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setLabelColor(Color.parseColor(rightButtonColor));
             rightButton.showIcon();

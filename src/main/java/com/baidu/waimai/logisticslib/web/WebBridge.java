@@ -158,7 +158,7 @@ public class WebBridge {
                                     pageObserver = new PageObserver();
                                     observerManager.observers.put(name, pageObserver);
                                 }
-                                pageObserver.addObserver(new PageObserverListener(observerManager, jsBridge, addPageObserverCallback));
+                                pageObserver.addObserver(new DataObserver(observerManager, jsBridge, addPageObserverCallback));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

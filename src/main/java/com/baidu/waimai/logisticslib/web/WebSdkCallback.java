@@ -17,7 +17,7 @@ final class WebSdkCallback implements JsBridge.MessageListener {
 
     @Override
     public final void onMessage(String url) {
-        activity.bridge.dispatchBridgeUrl(activity, activity.jsBridge, url, activity.webActivityViewModel, activity.callbackRegistrar, activity.listenerRegistrar);
+        activity.bridge.dispatchBridgeUrl(activity, activity.jsBridge, url, activity.webActivityViewModel, activity.listenerRegistrar, activity.callbackRegistrar);
     }
 
     @Override

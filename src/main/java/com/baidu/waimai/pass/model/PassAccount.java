@@ -43,6 +43,11 @@ public class PassAccount implements Parcelable {
      */
     private String is_no_pass;
 
+    /**
+     * 登录凭证，LoginCallback 存入 PassManager，不随 session 保存
+     */
+    private String WMUSS;
+
     public PassAccount() {
     }
 
@@ -187,6 +192,10 @@ public class PassAccount implements Parcelable {
     }
     public void setIsStrongPass(String is_strong_pass) {
         this.is_strong_pass = is_strong_pass;
+    }
+
+    public String getWMUSS() {
+        return WMUSS;
     }
 
     public String getWMSTOKEN() {

@@ -9,11 +9,13 @@ import com.baidu.waimai.pass.util.JsonUtils2;
 public class LoginCallback extends BaseCallback<PassAccount> {
 
     /**
-     * Session and stoken are stored before onLogin, so the hook already sees the logged-in state.
+     * WMUSS, session and stoken are stored before onLogin, so the hook already sees the logged-in
+     * state.
      */
     @Override
     void onSuccess(PassAccount obj) {
         if (obj != null) {
+            PassManager.getInstance().setWMUss(obj.getWMUSS());
             PassManager.getInstance().setSession(obj);
             // The stoken is bound to the domain set in configuration.
             PassManager.getInstance().setWMStoken(PassManager.getInstance().getConfiguration().getWmStokenDomain(), obj.getWMSTOKEN());

@@ -2,7 +2,7 @@ package com.baidu.waimai.pass.net;
 
 import com.baidu.waimai.pass.PassManager;
 
-public class LogoutCallback extends BaseCallback {
+public class LogoutCallback extends BaseCallback<Object> {
 
     @Override
     void onSuccess(Object obj) {

@@ -23,12 +23,12 @@ public class RequestSender {
     }
 
     /**
-     * Joins the configured base URL with the path, copies protocol and version from configuration,
-     * and defaults to POST.
+     * Joins the configured host with the path, copies scheme and port from configuration, and
+     * defaults to POST.
      */
     protected NetRequest.Builder createRequest(String url) {
-        return new NetRequest.Builder(PassManager.getInstance().getConfiguration().getBaseUrl(),url)
-                .protocol(PassManager.getInstance().getConfiguration().getProtocol(), PassManager.getInstance().getConfiguration().getProtocolVersion())
+        return new NetRequest.Builder(PassManager.getInstance().getConfiguration().getHost(),url)
+                .protocol(PassManager.getInstance().getConfiguration().getScheme(), PassManager.getInstance().getConfiguration().getPort())
                 .method("POST");
     }
 

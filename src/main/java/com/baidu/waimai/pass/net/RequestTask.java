@@ -25,7 +25,7 @@ final class RequestTask extends AsyncTask {
     private Map<String, String> params;
 
     @Override
-    protected final Object doInBackground() {
+    protected final Object doInBackground(Object... args) {
         Log.i("NetInterface", "request: " + (request == null ? null : request.getUrl()));
         // A null request skips the network and yields an empty body, which is handled below as a
         // failed request.

@@ -207,6 +207,7 @@ public final class R {
         public static final int forget_pwd_tips = 2131296795;
         public static final int hello_world = 2131296807;
         public static final int login = 2131296821;
+        public static final int login_success_toast_tips = 2131296823;
         public static final int logout = 2131296822;
         public static final int modify_pwd = 2131296824;
         public static final int next_step = 2131296837;

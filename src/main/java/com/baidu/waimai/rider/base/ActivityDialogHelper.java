@@ -39,7 +39,7 @@ public final class ActivityDialogHelper {
             return;
         }
         this.stateChecker = new NetworkMonitor(this.activity);
-        this.progressDialog = Dialogs.createProgressDialog(activity);
+        this.progressDialog = Dialogs.showLoadingDialog(activity);
         this.netInterface = RiderNetInterface.getInstance();
     }
 
@@ -69,10 +69,10 @@ public final class ActivityDialogHelper {
     }
 
     /**
-     * No request is sent while Dialogs reports an update in progress.
+     * No request is sent while Dialogs reports an update running.
      */
     public final void checkUpdate() {
-        if (!Dialogs.isUpdateInProgress()) {
+        if (!Dialogs.isUpdateRunning()) {
             this.netInterface.checkNewVersion(new UpdateCheckCallBack(this, this.activity));
         }
     }
@@ -105,7 +105,7 @@ public final class ActivityDialogHelper {
     public final boolean showLoadingDialog() {
         if (!AppUtils.isNetworkAvailable()) {
             if (this.loadingDialog == null) {
-                this.loadingDialog = Dialogs.createLoadingDialog(this.activity);
+                this.loadingDialog = Dialogs.showNetworkDialog(this.activity);
             }
             if (this.loadingDialog != null && !this.loadingDialog.isShowing()) {
                 this.loadingDialog.show();
@@ -122,9 +122,9 @@ public final class ActivityDialogHelper {
      * Same pattern as showLoadingDialog, gated on location being enabled.
      */
     public final boolean showWaitDialog() {
-        if (!AppUtils.isLocationEnabled()) {
+        if (!AppUtils.isGpsEnabled()) {
             if (this.waitDialog == null) {
-                this.waitDialog = Dialogs.createWaitDialog(this.activity);
+                this.waitDialog = Dialogs.showLocationServiceDialog(this.activity);
             }
             if (this.waitDialog != null && !this.waitDialog.isShowing()) {
                 this.waitDialog.show();
@@ -142,9 +142,9 @@ public final class ActivityDialogHelper {
      * built, so later titles are not applied.
      */
     public final boolean showMessageDialog(String titleMessage) {
-        if (!this.stateChecker.isAvailable()) {
+        if (!this.stateChecker.isWifiEnabled()) {
             if (this.messageDialog == null) {
-                this.messageDialog = Dialogs.createMessageDialog(this.activity, titleMessage);
+                this.messageDialog = Dialogs.showSettingsDialog(this.activity, titleMessage);
             }
             if (this.messageDialog != null && !this.messageDialog.isShowing()) {
                 this.messageDialog.show();

@@ -30,7 +30,7 @@ final class UpdateCheckCallBack extends RiderCallBack {
             if (this.owner.updateDialog == null && this.owner.activity != null) {
                 // The last argument is the inverse of fouceUpdate(), so a forced update passes
                 // false.
-                this.owner.updateDialog = Dialogs.createUpdateDialog(this.owner.activity, ui.getDownloadUrl(), ui.getDownloadSize(), ui.getTips(), this.dismissCallback, !ui.fouceUpdate());
+                this.owner.updateDialog = Dialogs.showUpdateDialog(this.owner.activity, ui.getDownloadUrl(), ui.getDownloadSize(), ui.getTips(), this.dismissCallback, !ui.fouceUpdate());
             }
             if (this.owner.updateDialog != null && !this.owner.updateDialog.isShowing()) {
                 this.owner.updateDialog.show();

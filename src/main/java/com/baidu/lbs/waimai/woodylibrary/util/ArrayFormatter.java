@@ -171,7 +171,7 @@ public final class ArrayFormatter {
             Object[] objectArray = (Object[]) array;
             size = objectArray.length;
             for (Object item : objectArray) {
-                str.append(ObjectFormatter.format(item) + ",\t");
+                str.append(ObjectFormatter.formatObject(item) + ",\t");
             }
         }
         // An empty array has no trailing ",\t" to replace

@@ -90,15 +90,15 @@ public class ApplyCashActivity extends BaseTitleActivity {
     /**
      * Sends the withdrawal request; the amount is sent in cents.
      */
-    private void requestApplyCash(String password) {
+    void requestApplyCash(String password) {
         // Without a network interface nothing is sent and no loading dialog appears.
         if (activity != null && activity.getNetInterface() != null) {
             // Converts yuan to integer cents. Rounding absorbs floating error, so "12.34" is sent
             // as "1234".
-            String amount = "" + (int) Math.round(NumberUtils.parseDouble(AppUtils.getTrimmedTextView(amountInput))
+            String amount = "" + (int) Math.round(NumberUtils.toDouble(AppUtils.getTrimmedTextView(amountInput))
                     * 100.0);
             showLoadingDialog();
-            activity.getNetInterface().applyCash(password, amount, new ApplyCashCallback(this, activity));
+            activity.getNetInterface().applyCash(password, amount, new ApplyCashSubmitCallBack(this, activity));
         }
     }
 
@@ -107,12 +107,12 @@ public class ApplyCashActivity extends BaseTitleActivity {
      * failure shows its toast and returns false. The balance and minimum checks are skipped when
      * the model or that field is missing. Amounts equal to either bound pass.
      */
-    private boolean checkAmount() {
+    boolean checkAmount() {
         boolean valid = false;
         if (AppUtils.isEmptyTextView(amountInput)) {
             AppUtils.showToast("提现金额不能为空");
         } else if (!AppUtils.isEmptyTextView(amountInput)
-                && !(NumberUtils.parseDouble(AppUtils.getTrimmedTextView(amountInput)) > 0.0)) {
+                && !(NumberUtils.toDouble(AppUtils.getTrimmedTextView(amountInput)) > 0.0)) {
             AppUtils.showToast("提现金额必须大于0元");
         } else {
             if (balanceInfo != null) {
@@ -135,11 +135,11 @@ public class ApplyCashActivity extends BaseTitleActivity {
         return valid;
     }
 
-    private void showPasswordDialog() {
+    void showPasswordDialog() {
         // Built once and reused on later submits, keeping its listener.
         if (passwordDialog == null) {
             passwordDialog = new PayPasswordDialog(activity);
-            passwordDialog.setOnPasswordListener(new PasswordInputListener(this));
+            passwordDialog.setOnPasswordListener(new ApplyCashPasswordCallback(this));
         }
         passwordDialog.show();
     }

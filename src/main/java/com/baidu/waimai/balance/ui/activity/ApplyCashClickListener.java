@@ -11,9 +11,9 @@ final class ApplyCashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // ID card validation starts only when canApplyCash allows a cash application.
-        if (activity.canApplyCash()) {
-            activity.goToValidateIdCard();
+        // The pay password dialog opens only when checkAmount accepts the amount.
+        if (activity.checkAmount()) {
+            activity.showPasswordDialog();
         }
     }
 }

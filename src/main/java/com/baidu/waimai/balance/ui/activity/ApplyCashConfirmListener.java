@@ -21,6 +21,6 @@ final class ApplyCashConfirmListener implements DialogInterface.OnClickListener 
      */
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        ApplyCashActivity.confirmApply(this.holder.activity);
+        this.holder.activity.showPasswordDialog();
     }
 }

@@ -18,10 +18,10 @@ final class ApplyCashPasswordCallback implements PayPasswordDialog.PayPasswordLi
 
     @Override
     public void onPasswordEntered(final String password) {
-        // An empty password never reaches submitApplyCash; only a toast is shown, so no request is
+        // An empty password never reaches requestApplyCash; only a toast is shown, so no request is
         // sent.
         if (!AppUtils.isEmptyText(password)) {
-            ApplyCashActivity.submitApplyCash(this.activity, password);
+            this.activity.requestApplyCash(password);
         } else {
             AppUtils.showToast("\u63d0\u73b0\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a");
         }

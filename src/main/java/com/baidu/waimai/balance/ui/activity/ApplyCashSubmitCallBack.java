@@ -10,7 +10,7 @@ import com.baidu.waimai.rider.base.ui.EventPoster;
 /**
  * 提交提现申请回调
  */
-final class ApplyCashSubmitCallBack extends RiderCallBack {
+final class ApplyCashSubmitCallBack extends RiderCallBack<Void> {
 
     final ApplyCashActivity activity;
 
@@ -32,7 +32,7 @@ final class ApplyCashSubmitCallBack extends RiderCallBack {
      * 提交成功时
      */
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(Void obj) {
         activity.dismissLoadingDialog();
         // If activity.activity is null, no event is posted and the page does not finish.
         if (activity.activity != null) {
@@ -43,7 +43,7 @@ final class ApplyCashSubmitCallBack extends RiderCallBack {
             }
             EventPoster.getInstance();
             // The message travels with event 24, and then the page finishes.
-            EventPoster.postMessageEvent(24, successMessage);
+            EventPoster.post(24, successMessage);
             activity.activity.doFinish();
         }
     }

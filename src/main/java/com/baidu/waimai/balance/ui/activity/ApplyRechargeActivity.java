@@ -55,12 +55,12 @@ public class ApplyRechargeActivity extends BaseTitleActivity {
      * Rejects empty input, non-positive input, and anything over 10000. Only a positive excess
      * fails, so exactly 10000 is accepted.
      */
-    private boolean checkAmount() {
+    boolean checkAmount() {
         boolean valid = false;
         if (AppUtils.isEmptyTextView(amountInput)) {
             AppUtils.showToast("充值金额不能为空");
         } else if (!AppUtils.isEmptyTextView(amountInput)
-                && !(NumberUtils.parseDouble(AppUtils.getTrimmedTextView(amountInput)) > 0.0)) {
+                && !(NumberUtils.toDouble(AppUtils.getTrimmedTextView(amountInput)) > 0.0)) {
             AppUtils.showToast("充值金额必须大于0元");
         } else if (new BigDecimal(AppUtils.getTrimmedTextView(amountInput)).subtract(new BigDecimal(10000))
                 .doubleValue() > 0.0) {
@@ -74,10 +74,10 @@ public class ApplyRechargeActivity extends BaseTitleActivity {
     /**
      * The amount is sent as the trimmed text in yuan, not converted to cents as withdrawal does.
      */
-    private void requestRecharge() {
+    void requestRecharge() {
         showLoadingDialog();
         getNetInterface()
-                .onlineRecharge(AppUtils.getTrimmedTextView(amountInput), new OnlineRechargeCallback(this, this));
+                .onlineRecharge(AppUtils.getTrimmedTextView(amountInput), new RechargeCallBack(this, this));
     }
 
 }

@@ -20,10 +20,10 @@ import com.baidu.waimai.balance.ui.widge.WheelPicker;
 import com.baidu.waimai.rider.base.BaseActivity;
 import com.baidu.waimai.rider.base.model.BalanceInfoModel;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
-import com.baidu.waimai.rider.base.ui.AnimUtils;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.Dialogs;
 import com.baidu.waimai.rider.base.ui.EventMessage;
+import com.baidu.waimai.rider.base.ui.ViewUtils;
 import com.baidu.waimai.rider.base.helper.PageLoader;
 import com.baidu.waimai.rider.base.widge.ComLoadingListViewPull;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -99,12 +99,12 @@ public class BalanceHomeActivity extends BaseActivity implements View.OnClickLis
         emptyLayout.setVisibility(View.INVISIBLE);
     }
 
-    private void showEmptyLayout() {
+    void showEmptyLayout() {
         loadingLayout.setVisibility(View.INVISIBLE);
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    private void goToValidateIdCard(String forWhat) {
+    void goToValidateIdCard(String forWhat) {
         Intent intent = new Intent(this, ValidateIdCardActivity.class);
         // "from" names SecuritySettingsActivity rather than this page's log tag.
         intent.putExtra("from", "SecuritySettingsActivity");
@@ -115,26 +115,46 @@ public class BalanceHomeActivity extends BaseActivity implements View.OnClickLis
     /**
      * Collapses or expands the header, only when the requested state differs from the current one.
      */
-    private void animateHeader(boolean show) {
+    void animateHeader(boolean show) {
         // The two state tests together mean show != headerShown, so an already-reached state does
         // not re-run. The animation needs API 11 or later.
         if (Build.VERSION.SDK_INT >= 11 && (!show || !headerShown) && (show || headerShown)) {
-            AnimUtils.animateCollapse(show, AppUtils.dpToPx((float) headerHeight),
-                    new HeaderAnimationListener(this), headerLayout, summaryLayout);
+            ViewUtils.animateTranslation(show, AppUtils.dpToPx((float) headerHeight),
+                    new BalanceToggleRunnable(this), headerLayout, summaryLayout);
         }
     }
 
-    private void onFinanceListLoaded() {
+    /**
+     * Runs once the first layout has stretched listParent, so later loads register no further
+     * layout listener.
+     */
+    static void setupHeaderLayout(BalanceHomeActivity activity) {
+        activity.layoutDone = true;
+    }
+
+    /**
+     * With the header shown, the empty view sits headerHeight - 50 dp above the stretched list's
+     * bottom, as in showBalanceInfo; with it collapsed the whole list is on screen.
+     */
+    static void expandHeader(BalanceHomeActivity activity) {
+        activity.listView.setEmptyPaddingBottom(AppUtils.dpToPx((float) (activity.headerHeight - 50)));
+    }
+
+    static void collapseHeader(BalanceHomeActivity activity) {
+        activity.listView.setEmptyPaddingBottom(0);
+    }
+
+    void onFinanceListLoaded() {
         if (financeList != null) {
             adapter.setItems(financeList.getList());
         }
-        listView.refreshComplete();
+        listView.initViews();
         // Pulling from the end to load more is allowed only while the pager is not on its last
         // page.
-        listView.getListView().setMode(pager.isLastPage() ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
+        listView.getListView().setMode(pager.isNoMoreData() ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
         // Keeps registering a layout listener on each load until layoutDone becomes true.
         if (!layoutDone) {
-            listParent.getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(this));
+            listParent.getViewTreeObserver().addOnGlobalLayoutListener(new BalanceLayoutListener(this));
         }
         setMonthText(getDisplayMonth());
     }
@@ -234,7 +254,7 @@ public class BalanceHomeActivity extends BaseActivity implements View.OnClickLis
                 datePickerDialog = new WheelPicker(this, getWindow().getDecorView(),
                         2);
                 datePickerDialog.setConfirmListener(new WithdrawClickListener(this));
-                datePickerDialog.getFirstWheel().addScrollListener(new WheelScrollListener(this));
+                datePickerDialog.getFirstWheel().addScrollingListener(new WheelScrollListener(this));
                 buildWheelItems();
             }
             if (selectedYearItem != null) {

@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.store.UserInfoStore;
 /**
  * 获取用户账号信息回调
  */
-final class BalanceHomeCallBack extends RiderCallBack {
+final class BalanceHomeCallBack extends RiderCallBack<BalanceInfoModel> {
     final BalanceHomeActivity activity;
 
     /**
@@ -22,7 +22,7 @@ final class BalanceHomeCallBack extends RiderCallBack {
     }
 
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final BalanceInfoModel obj) {
         final BalanceInfoModel balanceInfoModel = (BalanceInfoModel) obj;
         super.onResultSuccess(balanceInfoModel);
         // Both the activity field and UserInfoStore are set before showBalanceInfo, and the
@@ -30,7 +30,7 @@ final class BalanceHomeCallBack extends RiderCallBack {
         this.activity.balanceInfo = balanceInfoModel;
         UserInfoStore.getInstance().setBalanceInfo(balanceInfoModel);
         this.activity.showBalanceInfo();
-        this.activity.pager.setRefresh(true);
+        this.activity.pager.setRefreshing(true);
         this.activity.loadFinanceList();
     }
 
@@ -42,11 +42,11 @@ final class BalanceHomeCallBack extends RiderCallBack {
     }
 
     /**
-     * Calls only listView.g(), without super. On success the loading dialog stays up until the
+     * Calls only listView.initViews(), without super. On success the loading dialog stays up until the
      * finance-list callback dismisses it.
      */
     @Override
     public void onFinished() {
-        this.activity.listView.g();
+        this.activity.listView.initViews();
     }
 }

@@ -35,6 +35,6 @@ final class BalanceLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             ViewUtils.adjustHeight(this.activity.listParent, this.activity.headerHeight);
             BalanceHomeActivity.setupHeaderLayout(this.activity);
         }
-        BalanceHomeActivity.updateHeader(this.activity, true);
+        this.activity.animateHeader(true);
     }
 }

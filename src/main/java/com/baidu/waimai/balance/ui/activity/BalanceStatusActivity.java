@@ -67,7 +67,7 @@ public class BalanceStatusActivity extends BaseTitleActivity {
             activity.selfActivity.getNetInterface()
                     .openWithdraw(AppUtils.getTrimmedEditText(activity.idCardEdit),
                             AppUtils.getTrimmedEditText(activity.nameEdit),
-                            new OpenWithdrawCallback(activity, activity.selfActivity));
+                            new BalanceStatusVerifyCallback(activity, activity.selfActivity));
         }
     }
 

@@ -2,10 +2,10 @@ package com.baidu.waimai.balance.ui.activity;
 
 import android.view.View;
 
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
- * Opens the cash application only after balance info has loaded and canApplyCash allows it.
+ * Sends the open-withdrawal request only after balance info has loaded and checkInput accepts the form.
  */
 final class BalanceStatusClickListener implements View.OnClickListener {
     private final BalanceStatusActivity activity;
@@ -19,8 +19,8 @@ final class BalanceStatusClickListener implements View.OnClickListener {
         // A null balanceInfo means the info request has not succeeded yet, so a fetch-failed toast
         // is shown instead.
         if (activity.balanceInfo != null) {
-            if (activity.canApplyCash()) {
-                activity.goToApplyCash();
+            if (BalanceStatusActivity.checkInput(activity)) {
+                BalanceStatusActivity.openWithdraw(activity);
             }
         } else {
             AppUtils.showToast("余额账户信息获取失败");

@@ -2,7 +2,7 @@ package com.baidu.waimai.balance.ui.activity;
 
 import android.view.View;
 
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 final class BalanceStatusHintClickListener implements View.OnClickListener {
     private final BalanceStatusActivity activity;

@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * Stores the fetched balance info on the activity and redraws the status.
  */
-final class BalanceStatusInfoCallback extends RiderCallBack {
+final class BalanceStatusInfoCallback extends RiderCallBack<BalanceInfoModel> {
     private final BalanceStatusActivity activity;
 
     BalanceStatusInfoCallback(BalanceStatusActivity activity, Activity activity2) {
@@ -17,7 +17,7 @@ final class BalanceStatusInfoCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(BalanceInfoModel obj) {
         BalanceInfoModel balanceInfoModel = (BalanceInfoModel) obj;
         super.onResultSuccess(balanceInfoModel);
         // A null result is stored too, replacing earlier data, and refreshStatus runs either way,

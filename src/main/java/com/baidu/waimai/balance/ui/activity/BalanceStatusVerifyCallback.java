@@ -3,12 +3,12 @@ package com.baidu.waimai.balance.ui.activity;
 import android.app.Activity;
 
 import com.baidu.waimai.rider.base.net.RiderCallBack;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * Handles the identity verification request; every outcome closes the loading dialog.
  */
-final class BalanceStatusVerifyCallback extends RiderCallBack {
+final class BalanceStatusVerifyCallback extends RiderCallBack<Void> {
     private final BalanceStatusActivity activity;
 
     BalanceStatusVerifyCallback(BalanceStatusActivity activity, Activity activity2) {
@@ -17,7 +17,7 @@ final class BalanceStatusVerifyCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(Void obj) {
         super.onResultSuccess((Void) obj);
         // On success the page closes with a result, and the user must refresh later to see the new
         // status.

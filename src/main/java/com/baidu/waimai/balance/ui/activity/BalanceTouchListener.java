@@ -27,7 +27,7 @@ final class BalanceTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 if (motionEvent.getY() - this.activity.scale < -100.0f) {
-                    BalanceHomeActivity.updateHeader(this.activity, false);
+                    this.activity.animateHeader(false);
                     break;
                 }
                 break;

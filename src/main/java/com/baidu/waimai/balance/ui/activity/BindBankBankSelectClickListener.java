@@ -3,7 +3,7 @@ package com.baidu.waimai.balance.ui.activity;
 import android.view.View;
 
 import com.baidu.waimai.balance.ui.BalanceResources;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 final class BindBankBankSelectClickListener implements View.OnClickListener {
     private final BindBankCardActivity activity;
@@ -17,7 +17,7 @@ final class BindBankBankSelectClickListener implements View.OnClickListener {
         // Dismisses the bank picker before reading its first selection into selectedBank and
         // showing its value in the selected text color.
         activity.bankPicker.dismiss();
-        activity.selectedBank = activity.bankPicker.getFirstSelected();
+        activity.selectedBank = activity.bankPicker.getFirstItem();
         activity.bankText.setText(activity.selectedBank.getValue());
         activity.bankText.setTextColor(AppUtils.getColor(BalanceResources.Colors.selectedText));
     }

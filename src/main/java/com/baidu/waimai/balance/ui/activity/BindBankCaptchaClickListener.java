@@ -17,7 +17,7 @@ final class BindBankCaptchaClickListener implements View.OnClickListener {
         // The SMS code is requested only when the SMS step validates; the keyboard is hidden
         // either way.
         if (activity.validateStep(BindBankCardActivity.STEP_SMS)) {
-            activity.requestSmsCode();
+            BindBankCardActivity.requestSmsCode(activity);
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 public class BindBankCardActivity extends BaseTitleActivity {
 
     /**
-     * checkStep compares these values by equality, not by order. With STEP_CARD only the card
+     * validateStep compares these values by equality, not by order. With STEP_CARD only the card
      * number is checked, STEP_CITY adds the bank, STEP_BRANCH adds province and city, and STEP_SMS
      * adds the branch. Any other value checks everything, including the SMS code.
      */
@@ -75,6 +75,7 @@ public class BindBankCardActivity extends BaseTitleActivity {
     List<CityItemModel> cityList;
     WheelPicker cityPicker;
     List<WheelItemModel> provinceWheelItems = new ArrayList<WheelItemModel>();
+    /** BindBankRegionClickListener keeps the city (second wheel) here and the province in selectedCity. */
     WheelItemModel selectedProvince;
     List<WheelItemModel> cityWheelItems = new ArrayList<WheelItemModel>();
     WheelItemModel selectedCity;
@@ -83,7 +84,7 @@ public class BindBankCardActivity extends BaseTitleActivity {
 
     boolean bankLoading = false;
     boolean provinceLoading = false;
-    int counter = 0;
+    int retryCount = 0;
 
     /**
      * Rebuilds cityWheelItems from the response. A null list leaves the previous items in place.
@@ -110,7 +111,8 @@ public class BindBankCardActivity extends BaseTitleActivity {
     }
 
     // 按步骤校验已填写的信息
-    static boolean checkStep(BindBankCardActivity activity, int step) {
+    final boolean validateStep(int step) {
+        BindBankCardActivity activity = this;
         boolean valid = false;
         // A card number shorter than 8 characters after trimming fails every step.
         if (!AppUtils.isEmptyEditText(activity.cardNumberEdit)
@@ -173,10 +175,10 @@ public class BindBankCardActivity extends BaseTitleActivity {
                 }
             }
             if (null != activity.selectedBank) {
-                activity.bankPicker.setFirstSelection(activity.selectedBank.getPosition());
+                activity.bankPicker.setFirstIndex(activity.selectedBank.getPosition());
             } else {
-                activity.bankPicker.setData(activity.bankWheelItems, null);
-                activity.bankPicker.setFirstSelection(0);
+                activity.bankPicker.setItems(activity.bankWheelItems, null);
+                activity.bankPicker.setFirstIndex(0);
             }
             activity.bankPicker.show();
         }
@@ -205,13 +207,13 @@ public class BindBankCardActivity extends BaseTitleActivity {
                 }
             }
             if (null != activity.selectedProvince && null != activity.selectedCity) {
-                activity.cityPicker.setFirstSelection(activity.selectedProvince.getPosition());
-                activity.cityPicker.setSecondSelection(activity.selectedCity.getPosition());
-                activity.loadCities(activity.selectedProvince.getKey(), false);
+                activity.cityPicker.setFirstIndex(activity.selectedCity.getPosition());
+                activity.cityPicker.setSecondIndex(activity.selectedProvince.getPosition());
+                activity.loadCities(activity.selectedCity.getKey(), false);
             } else {
-                activity.cityPicker.setData(activity.provinceWheelItems, activity.cityWheelItems);
-                activity.cityPicker.setFirstSelection(0);
-                activity.cityPicker.setSecondSelection(0);
+                activity.cityPicker.setItems(activity.provinceWheelItems, activity.cityWheelItems);
+                activity.cityPicker.setFirstIndex(0);
+                activity.cityPicker.setSecondIndex(0);
                 if (null != activity.provinceWheelItems && !activity.provinceWheelItems.isEmpty()) {
                     activity.loadCities(activity.provinceWheelItems.get(0).getKey(), false);
                 }
@@ -238,7 +240,7 @@ public class BindBankCardActivity extends BaseTitleActivity {
     }
 
     /**
-     * selectedCity, selectedBank and selectedBranch are dereferenced without checks. checkStep
+     * selectedProvince, selectedBank and selectedBranch are dereferenced without checks. validateStep
      * with a value other than the four step constants guarantees they are set. The loading dialog
      * is shown even when bindType matches neither branch.
      */
@@ -246,23 +248,23 @@ public class BindBankCardActivity extends BaseTitleActivity {
         activity.showLoadingDialog();
         if ("1".equals(activity.bindType)) {
             activity.getNetInterface()
-                    .bindBankCard(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedCity.getKey(),
+                    .bindBankCard(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedProvince.getKey(),
                             activity.password, AppUtils.getTrimmedEditText(activity.cardNumberEdit),
                             activity.selectedBank.getKey(), activity.selectedBranch.getBranchBankName(),
                             activity.selectedBranch.getBranchBankId(),
-                            new BindBankCardCallback(activity, activity.hostActivity));
+                            new BindBankSubmitCallback(activity, activity.hostActivity));
         } else if ("2".equals(activity.bindType)) {
             activity.getNetInterface()
-                    .cardBindChange(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedCity.getKey(),
+                    .cardBindChange(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedProvince.getKey(),
                             activity.password, AppUtils.getTrimmedEditText(activity.cardNumberEdit),
                             activity.selectedBank.getKey(), activity.selectedBranch.getBranchBankName(),
                             activity.selectedBranch.getBranchBankId(),
-                            new CardBindChangeCallback(activity, activity.hostActivity));
+                            new BindBankSecondSubmitCallback(activity, activity.hostActivity));
         }
     }
 
     static void loadBalanceInfo(BindBankCardActivity activity) {
-        activity.getNetInterface().getBalanceInfo(new BindBankBalanceInfoCallback(activity, activity));
+        activity.getNetInterface().getBalanceInfo(new BindBankResultCallback(activity, activity));
     }
 
     @Override
@@ -301,7 +303,7 @@ public class BindBankCardActivity extends BaseTitleActivity {
         pickerListener = new BindBankRegionClickListener(this);
         cityPicker.setConfirmListener(pickerListener);
 
-        cityPicker.getFirstWheel().addChangingListener(new BindBankWheelListener(this));
+        cityPicker.getFirstWheel().addScrollingListener(new BindBankWheelListener(this));
 
         keyboardHelper = new CaptchaDialog(this);
         keyboardHelper.setOnConfirmListener(new BindBankDialogListener(this));

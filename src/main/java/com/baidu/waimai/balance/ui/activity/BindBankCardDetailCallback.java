@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
  * Keeps the card detail model in cardDetail and fills the form from it. A null model leaves the
  * fields unchanged.
  */
-final class BindBankCardDetailCallback extends RiderCallBack {
+final class BindBankCardDetailCallback extends RiderCallBack<BandCardDetailModel> {
     private final BindBankCardActivity activity;
 
     BindBankCardDetailCallback(BindBankCardActivity activity, Activity activity2) {
@@ -18,7 +18,7 @@ final class BindBankCardDetailCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(BandCardDetailModel obj) {
         BandCardDetailModel bandCardDetailModel = (BandCardDetailModel) obj;
         super.onResultSuccess(bandCardDetailModel);
         activity.dismissLoadingDialog();

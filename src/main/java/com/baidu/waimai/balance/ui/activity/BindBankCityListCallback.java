@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.baidu.waimai.balance.ui.model.CityListModel;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * City list loader for the region picker. Confirm is re-enabled in onFinished, whatever the
  * outcome.
  */
-final class BindBankCityListCallback extends RiderCallBack {
+final class BindBankCityListCallback extends RiderCallBack<CityListModel> {
     private final BindBankCardActivity activity;
 
     BindBankCityListCallback(BindBankCardActivity activity, Activity activity2) {
@@ -19,21 +19,21 @@ final class BindBankCityListCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(CityListModel obj) {
         CityListModel cityListModel = (CityListModel) obj;
         super.onResultSuccess(cityListModel);
         if (cityListModel != null) {
             // A null model keeps the old cityList and wheel items, so the wheel still shows the
             // previous cities.
             activity.cityList = cityListModel.getList();
-            activity.updateCityWheel(cityListModel);
+            BindBankCardActivity.fillCityWheelItems(activity, cityListModel);
             activity.cityPicker.setSecondItems(activity.cityWheelItems);
             // Each reload resets the city wheel to its first entry.
             activity.cityPicker.getSecondWheel().setCurrentItem(0);
             // Restore the previously chosen entry when the same province is shown again
-            if (activity.selectedCity != null && activity.selectedProvince != null && activity.cityPicker.getFirstSelected() != null && !AppUtils.isEmptyText(activity.cityPicker.getFirstSelected().getKey())
-                    && activity.cityPicker.getFirstSelected().getKey().equals(activity.selectedCity.getKey())) {
-                activity.cityPicker.setSecondSelection(activity.selectedProvince.getPosition());
+            if (activity.selectedCity != null && activity.selectedProvince != null && activity.cityPicker.getFirstItem() != null && !AppUtils.isEmptyText(activity.cityPicker.getFirstItem().getKey())
+                    && activity.cityPicker.getFirstItem().getKey().equals(activity.selectedCity.getKey())) {
+                activity.cityPicker.setSecondIndex(activity.selectedProvince.getPosition());
             }
         }
     }

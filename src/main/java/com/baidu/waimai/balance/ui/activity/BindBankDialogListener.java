@@ -15,6 +15,6 @@ final class BindBankDialogListener implements CaptchaDialog.CaptchaSubmitListene
      */
     @Override
     public final void onSubmit(String captchaText, String captchaKey) {
-        activity.requestSmsCode();
+        BindBankCardActivity.requestSmsCode(activity);
     }
 }

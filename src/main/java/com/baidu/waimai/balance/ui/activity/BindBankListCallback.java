@@ -6,10 +6,10 @@ import com.baidu.waimai.balance.ui.model.BankListModel;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 
 /**
- * Bank list loader. onBankListDone runs on success, failure and finish, so it can run more than
+ * Bank list loader. clearBankLoading runs on success, failure and finish, so it can run more than
  * once for one request.
  */
-final class BindBankListCallback extends RiderCallBack {
+final class BindBankListCallback extends RiderCallBack<BankListModel> {
     private final BindBankCardActivity activity;
 
     BindBankListCallback(BindBankCardActivity activity, Activity activity2) {
@@ -18,7 +18,7 @@ final class BindBankListCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(BankListModel obj) {
         BankListModel bankListModel = (BankListModel) obj;
         super.onResultSuccess(bankListModel);
         activity.dismissLoadingDialog();
@@ -26,20 +26,20 @@ final class BindBankListCallback extends RiderCallBack {
             // A null model keeps any earlier bankList.
             activity.bankList = bankListModel.getList();
         }
-        activity.onBankListDone();
+        BindBankCardActivity.clearBankLoading(activity);
     }
 
     @Override
     public final void onResultFailure(int code, String message) {
         super.onResultFailure(code, message);
         activity.dismissLoadingDialog();
-        activity.onBankListDone();
+        BindBankCardActivity.clearBankLoading(activity);
     }
 
     @Override
     public final void onFinished() {
         super.onFinished();
         activity.dismissLoadingDialog();
-        activity.onBankListDone();
+        BindBankCardActivity.clearBankLoading(activity);
     }
 }

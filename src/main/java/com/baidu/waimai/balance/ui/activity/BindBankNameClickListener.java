@@ -13,11 +13,11 @@ final class BindBankNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The bank list is fetched only once the card step validates; the keyboard is hidden
-        // either way.
+        // The bank picker opens only once the card step validates; the keyboard is hidden either
+        // way.
         ViewUtils.hideKeyboard(activity.hostActivity);
         if (activity.validateStep(BindBankCardActivity.STEP_CARD)) {
-            activity.loadBanks();
+            BindBankCardActivity.showBankPicker(activity);
         }
     }
 }

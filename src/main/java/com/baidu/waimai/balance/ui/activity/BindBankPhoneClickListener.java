@@ -14,9 +14,10 @@ final class BindBankPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ViewUtils.hideKeyboard(activity.hostActivity);
-        // Provinces load only after the city step validates; the keyboard is hidden either way.
+        // The region picker opens only after the city step validates; the keyboard is hidden
+        // either way.
         if (activity.validateStep(BindBankCardActivity.STEP_CITY)) {
-            activity.loadProvinces();
+            BindBankCardActivity.showCityPicker(activity);
         }
     }
 }

@@ -7,10 +7,10 @@ import com.baidu.waimai.balance.ui.model.ProvinceListModel;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 
 /**
- * Province list loader. onProvinceLoadDone runs on success, failure and finish, so it can run more
+ * Province list loader. clearProvinceLoading runs on success, failure and finish, so it can run more
  * than once per request.
  */
-final class BindBankProvinceCallback extends RiderCallBack {
+final class BindBankProvinceCallback extends RiderCallBack<ProvinceListModel> {
     private final BindBankCardActivity activity;
 
     BindBankProvinceCallback(BindBankCardActivity activity, Activity activity2) {
@@ -19,10 +19,10 @@ final class BindBankProvinceCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(ProvinceListModel obj) {
         ProvinceListModel provinceListModel = (ProvinceListModel) obj;
         super.onResultSuccess(provinceListModel);
-        activity.onProvinceLoadDone();
+        BindBankCardActivity.clearProvinceLoading(activity);
         if (provinceListModel != null) {
             activity.provinceList = provinceListModel.getList();
             // Preloads the cities of the first province. An empty or null list throws here and is
@@ -37,12 +37,12 @@ final class BindBankProvinceCallback extends RiderCallBack {
     @Override
     public final void onResultFailure(int code, String message) {
         super.onResultFailure(code, message);
-        activity.onProvinceLoadDone();
+        BindBankCardActivity.clearProvinceLoading(activity);
     }
 
     @Override
     public final void onFinished() {
         super.onFinished();
-        activity.onProvinceLoadDone();
+        BindBankCardActivity.clearProvinceLoading(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.baidu.waimai.balance.ui.activity;
 import android.view.View;
 
 import com.baidu.waimai.balance.ui.BalanceResources;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * Confirm handler for the two-wheel region picker.
@@ -21,8 +21,8 @@ final class BindBankRegionClickListener implements View.OnClickListener {
         // toast is shown instead.
         try {
             activity.cityPicker.dismiss();
-            activity.selectedCity = activity.cityPicker.getFirstSelected();
-            activity.selectedProvince = activity.cityPicker.getSecondSelected();
+            activity.selectedCity = activity.cityPicker.getFirstItem();
+            activity.selectedProvince = activity.cityPicker.getSecondItem();
             activity.regionText.setText(activity.selectedCity.getValue() + "/" + activity.selectedProvince.getValue());
             activity.regionText.setTextColor(AppUtils.getColor(BalanceResources.Colors.selectedText));
         } catch (Exception e) {

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.baidu.waimai.rider.base.model.BalanceInfoModel;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 
 /**
  * Stores the returned balance info globally and closes the page. A null model only dismisses the
  * dialog and leaves the page open.
  */
-final class BindBankResultCallback extends RiderCallBack {
+final class BindBankResultCallback extends RiderCallBack<BalanceInfoModel> {
     private final BindBankCardActivity activity;
 
     BindBankResultCallback(BindBankCardActivity activity, Activity activity2) {
@@ -20,7 +20,7 @@ final class BindBankResultCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(BalanceInfoModel obj) {
         BalanceInfoModel balanceInfoModel = (BalanceInfoModel) obj;
         super.onResultSuccess(balanceInfoModel);
         activity.dismissLoadingDialog();

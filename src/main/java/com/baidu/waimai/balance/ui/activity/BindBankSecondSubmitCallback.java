@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 
 /**
- * Mirrors BindBankSubmitCallback, so both submit requests end in onSubmitSuccess; the dialog
+ * Mirrors BindBankSubmitCallback, so both submit requests end in loadBalanceInfo; the dialog
  * closes on failure and again on finish.
  */
-final class BindBankSecondSubmitCallback extends RiderCallBack {
+final class BindBankSecondSubmitCallback extends RiderCallBack<Void> {
     private final BindBankCardActivity activity;
 
     BindBankSecondSubmitCallback(BindBankCardActivity activity, Activity activity2) {
@@ -17,9 +17,9 @@ final class BindBankSecondSubmitCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(Void obj) {
         super.onResultSuccess((Void) obj);
-        activity.onSubmitSuccess();
+        BindBankCardActivity.loadBalanceInfo(activity);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 
-final class BindBankSmsCodeCallback extends RiderCallBack {
+final class BindBankSmsCodeCallback extends RiderCallBack<Void> {
     private final BindBankCardActivity activity;
 
     BindBankSmsCodeCallback(BindBankCardActivity activity, Activity activity2) {
@@ -14,7 +14,7 @@ final class BindBankSmsCodeCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(Void obj) {
         super.onResultSuccess((Void) obj);
         activity.dismissLoadingDialog();
         // Once the code is sent, the resend countdown starts at 60, and both the system keyboard
@@ -31,6 +31,6 @@ final class BindBankSmsCodeCallback extends RiderCallBack {
         super.onResultFailure(code, message);
         activity.dismissLoadingDialog();
         // On failure the helper keyboard is refreshed and stays open for another try.
-        activity.keyboardHelper.refresh();
+        activity.keyboardHelper.loadCaptcha();
     }
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 
 /**
- * First bank card submit. Success leaves the dialog to onSubmitSuccess and onFinished; failure
+ * First bank card submit. Success leaves the dialog to loadBalanceInfo and onFinished; failure
  * dismisses it at once.
  */
-final class BindBankSubmitCallback extends RiderCallBack {
+final class BindBankSubmitCallback extends RiderCallBack<Void> {
     private final BindBankCardActivity activity;
 
     BindBankSubmitCallback(BindBankCardActivity activity, Activity activity2) {
@@ -17,9 +17,9 @@ final class BindBankSubmitCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(Void obj) {
         super.onResultSuccess((Void) obj);
-        activity.onSubmitSuccess();
+        BindBankCardActivity.loadBalanceInfo(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class BindBankSubmitClickListener implements View.OnClickListener {
         // The card is submitted only if validateStep passes for SMS_CODE_LENGTH; the keyboard is
         // hidden first regardless.
         if (activity.validateStep(BindBankCardActivity.SMS_CODE_LENGTH)) {
-            activity.submitBankCard();
+            BindBankCardActivity.submitBind(activity);
         }
     }
 }

@@ -7,14 +7,14 @@ import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.model.PassAccount;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
 /**
  * Binding succeeds only with a non-empty bound phone. Otherwise a bind-failed toast is shown and
  * the page stays open.
  */
-final class BindPhoneResultCallback extends RiderCallBack {
+final class BindPhoneResultCallback extends RiderCallBack<BindPhoneResultModel> {
     private final BindPhoneActivity activity;
 
     BindPhoneResultCallback(BindPhoneActivity activity, Activity activity2) {
@@ -23,7 +23,7 @@ final class BindPhoneResultCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(BindPhoneResultModel obj) {
         BindPhoneResultModel bindPhoneResultModel = (BindPhoneResultModel) obj;
         activity.dismissLoadingDialog();
         if (bindPhoneResultModel != null && !AppUtils.isEmptyText(bindPhoneResultModel.getBindPhone())) {

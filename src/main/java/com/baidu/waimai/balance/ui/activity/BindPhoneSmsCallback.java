@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.baidu.waimai.pass.model.SmsCodeModel;
 import com.baidu.waimai.rider.base.net.RiderCallBack;
-import com.baidu.waimai.rider.base.util.AppUtils;
+import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.NumberUtils;
 
-final class BindPhoneSmsCallback extends RiderCallBack {
+final class BindPhoneSmsCallback extends RiderCallBack<SmsCodeModel> {
     private final BindPhoneActivity activity;
 
     BindPhoneSmsCallback(BindPhoneActivity activity, Activity activity2) {
@@ -16,7 +16,7 @@ final class BindPhoneSmsCallback extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(SmsCodeModel obj) {
         SmsCodeModel smsCodeModel = (SmsCodeModel) obj;
         super.onResultSuccess(smsCodeModel);
         activity.dismissLoadingDialog();
@@ -34,7 +34,7 @@ final class BindPhoneSmsCallback extends RiderCallBack {
         super.onResultFailure(code, message);
         activity.dismissLoadingDialog();
         // Failure refreshes smsReceiver so the user can try again.
-        activity.smsReceiver.refresh();
+        activity.smsReceiver.loadCaptcha();
     }
 
     @Override

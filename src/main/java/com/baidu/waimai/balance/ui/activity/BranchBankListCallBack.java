@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 支行列表查询回调
  */
-final class BranchBankListCallBack extends RiderCallBack {
+final class BranchBankListCallBack extends RiderCallBack<BranchBankListModel> {
 
     final BranchBankNameSugActivity activity;
 
@@ -18,7 +18,7 @@ final class BranchBankListCallBack extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(BranchBankListModel obj) {
         BranchBankListModel branchCity = (BranchBankListModel) obj;
         // The new result replaces the list on the activity before the suggestions redraw.
         activity.branchList = branchCity;

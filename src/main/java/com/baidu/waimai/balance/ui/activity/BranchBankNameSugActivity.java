@@ -45,12 +45,12 @@ public class BranchBankNameSugActivity extends BaseTitleActivity {
      * Searches within the bank, province and city passed in the intent; the keyword comes from the
      * caller.
      */
-    static void searchBranchBank(BranchBankNameSugActivity activity, String keyword) {
+    static void searchBranches(BranchBankNameSugActivity activity, String keyword) {
         activity.getNetInterface().getBranchBankList(activity.provinceId, activity.cityId, activity.bankNo, keyword,
-                new BranchBankListCallback(activity, activity));
+                new BranchBankListCallBack(activity, activity));
     }
 
-    static void hideResultList(BranchBankNameSugActivity activity) {
+    static void hideSuggestions(BranchBankNameSugActivity activity) {
         AppUtils.hide(activity.resultList);
     }
 
@@ -140,7 +140,7 @@ public class BranchBankNameSugActivity extends BaseTitleActivity {
      * A null branchList hides the results; otherwise the list is shown and the adapter gets its
      * items.
      */
-    static void refreshResultList(BranchBankNameSugActivity activity) {
+    static void refreshSuggestions(BranchBankNameSugActivity activity) {
         if (null == activity.branchList) {
             AppUtils.hide(activity.resultList);
         } else {

@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 余额明细查询回调
  */
-final class FinanceDetailCallBack extends RiderCallBack {
+final class FinanceDetailCallBack extends RiderCallBack<FinanceDetailListModel> {
 
     final FinanceDetailActivity activity;
 
@@ -18,14 +18,14 @@ final class FinanceDetailCallBack extends RiderCallBack {
     }
 
     @Override
-    public void onResultSuccess(Object obj) {
+    public void onResultSuccess(FinanceDetailListModel obj) {
         final FinanceDetailListModel finance = (FinanceDetailListModel) obj;
         // The loading dialog is dismissed on success, on failure and on finish, so every path
         // closes it.
         activity.dismissLoadingDialog();
         activity.detailModel = finance;
         // detailModel is set first so the refresh works on the new model.
-        FinanceDetailActivity.refreshDetailList(activity);
+        activity.showDetail();
     }
 
     @Override

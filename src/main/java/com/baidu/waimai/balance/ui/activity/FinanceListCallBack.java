@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 获取财务流水列表回调
  */
-final class FinanceListCallBack extends RiderCallBack {
+final class FinanceListCallBack extends RiderCallBack<FinanceListModel> {
     final BalanceHomeActivity activity;
 
     /**
@@ -21,7 +21,7 @@ final class FinanceListCallBack extends RiderCallBack {
     }
 
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final FinanceListModel obj) {
         final FinanceListModel financeListModel = (FinanceListModel) obj;
         super.onResultSuccess(financeListModel);
         this.activity.dismissLoadingDialog();
@@ -42,7 +42,7 @@ final class FinanceListCallBack extends RiderCallBack {
     public void onResultFailure(final int statusCode, final String message) {
         super.onResultFailure(statusCode, message);
         this.activity.dismissLoadingDialog();
-        this.activity.listView.g();
+        this.activity.listView.initViews();
         this.activity.selectedYearItem = this.activity.defaultYearItem;
         this.activity.selectedMonthItem = this.activity.defaultMonthItem;
         this.activity.setMonthText("");
@@ -55,7 +55,7 @@ final class FinanceListCallBack extends RiderCallBack {
     public void onFinished() {
         super.onFinished();
         this.activity.dismissLoadingDialog();
-        BalanceHomeActivity.hideListLoading(this.activity);
-        BalanceHomeActivity.refreshHeader(this.activity);
+        this.activity.showEmptyLayout();
+        this.activity.onFinanceListLoaded();
     }
 }

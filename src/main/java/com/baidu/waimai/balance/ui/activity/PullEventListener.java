@@ -22,7 +22,7 @@ final class PullEventListener implements PullToRefreshBase.OnPullEventListener<L
         // Only a pull from the top while still in PULL_TO_REFRESH updates the header; release,
         // refreshing and pulls from the end leave it unchanged.
         if (state == PullToRefreshBase.State.PULL_TO_REFRESH && mode == PullToRefreshBase.Mode.PULL_FROM_START) {
-            BalanceHomeActivity.updateHeader(this.activity, true);
+            this.activity.animateHeader(true);
         }
     }
 }

@@ -21,14 +21,14 @@ final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     public void onPullDownToRefresh(final PullToRefreshBase<ListView> obj) {
         // Pulling down loads the list and the balance with refresh on; pulling up loads only the
         // list, with refresh off.
-        this.activity.pager.setRefresh(true);
+        this.activity.pager.setRefreshing(true);
         this.activity.loadFinanceList();
         this.activity.loadBalanceInfo();
     }
 
     @Override
     public void onPullUpToRefresh(final PullToRefreshBase<ListView> obj) {
-        this.activity.pager.setRefresh(false);
+        this.activity.pager.setRefreshing(false);
         this.activity.loadFinanceList();
     }
 }

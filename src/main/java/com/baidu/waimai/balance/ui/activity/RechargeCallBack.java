@@ -10,7 +10,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 提交充值回调
  */
-final class RechargeCallBack extends RiderCallBack {
+final class RechargeCallBack extends RiderCallBack<RechargeResultModel> {
     final ApplyRechargeActivity activity;
 
     /**
@@ -28,10 +28,11 @@ final class RechargeCallBack extends RiderCallBack {
      * payCallback.
      */
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final RechargeResultModel obj) {
         final RechargeResultModel rechargeResultModel = (RechargeResultModel) obj;
         this.activity.dismissLoadingDialog();
-        RiderCashierManager.getInstance().pay(this.activity, this.activity.payCallback, rechargeResultModel.getAppParams(), PassManager.getInstance().getWMUss());
+        RiderCashierManager.setApplication(this.activity.getApplication());
+        RiderCashierManager.getInstance().startCashier(this.activity, this.activity.payCallback, rechargeResultModel.getAppParams(), PassManager.getInstance().getWMUss());
     }
 
     @Override

@@ -16,11 +16,11 @@ final class RechargeNextStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // The click is logged before validation, so taps rejected by isAmountValid are still
+        // The click is logged before validation, so taps rejected by checkAmount are still
         // counted.
         StatService.onEvent(this.activity.mActivity, "myBalance.nextStep.click", "eventLabel", 1);
-        if (ApplyRechargeActivity.isAmountValid(this.activity)) {
-            ApplyRechargeActivity.submitRecharge(this.activity);
+        if (this.activity.checkAmount()) {
+            this.activity.requestRecharge();
         }
     }
 }

@@ -20,7 +20,7 @@ final class RefreshClickListener implements View.OnClickListener {
         // Reloads only the finance list, not the balance, with refresh on and a loading dialog
         // that FinanceListCallBack dismisses.
         this.activity.showLoadingDialog();
-        this.activity.pager.setRefresh(true);
+        this.activity.pager.setRefreshing(true);
         this.activity.loadFinanceList();
     }
 }

@@ -34,7 +34,7 @@ public class ResetPwdActivity extends BaseTitleActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		initContentView(R.layout.activity_reset_pwd);
+		initContentView(R.layout.activity_balance_reset_pwd);
 
 		hintView = (TextView) $(R.id.tv_hint);
 		codeInput = (QuickDelEditView) $(R.id.et_code);
@@ -81,7 +81,7 @@ public class ResetPwdActivity extends BaseTitleActivity {
 	}
 
 	void resetPassword(String password) {
-		getNetInterface().resetBalancePwd(password, new ResetPwdCallBack(this, this));
+		getNetInterface().resetBalancePwd(password, new ResetPwdSubmitCallBack(this, this));
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class ResetPwdActivity extends BaseTitleActivity {
 	void verifySmsCode() {
 		showLoadingDialog();
 		// The typed code is sent as is; no empty check is made before the request.
-		getNetInterface().verifySms(codeInput.getText().toString(), "2", new ResetPwdVerifySmsCallBack(this, mActivity));
+		getNetInterface().verifySms(codeInput.getText().toString(), "2", new ResetPwdNextStepCallBack(this, mActivity));
 	}
 
 	void showPwdRuleDialog() {
@@ -98,7 +98,7 @@ public class ResetPwdActivity extends BaseTitleActivity {
 		if (pwdRuleDialog == null) {
 			pwdRuleDialog = new SetPayPasswordDialog(mActivity)
 				.setTip("密码为6位数字，不可设置6位连续数字或重复数字，不可与生日相同");
-			pwdRuleDialog.setOnPasswordListener(new ResetPwdNewPasswordListener(this));
+			pwdRuleDialog.setOnPasswordListener(new ResetPwdInputListener(this));
 		}
 		pwdRuleDialog.show();
 	}

@@ -21,7 +21,7 @@ final class ResetPwdInputListener implements SetPayPasswordDialog.SetPayPassword
     public final void onPasswordSet(String pwd) {
         // An empty password is dropped with no request and no message.
         if (!AppUtils.isEmptyText(pwd)) {
-            ResetPwdActivity.submitNewPassword(activity, pwd);
+            activity.resetPassword(pwd);
         }
     }
 

@@ -7,7 +7,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 请求成功后进入下一步的回调
  */
-final class ResetPwdNextStepCallBack extends RiderCallBack {
+final class ResetPwdNextStepCallBack extends RiderCallBack<Void> {
 
 	final ResetPwdActivity activity;
 
@@ -17,12 +17,12 @@ final class ResetPwdNextStepCallBack extends RiderCallBack {
 	}
 
 	@Override
-	public final void onResultSuccess(Object obj) {
+	public final void onResultSuccess(Void obj) {
 		super.onResultSuccess((Void) obj);
 		activity.dismissLoadingDialog();
 		// The step advances only on success. A failure just closes the loading dialog and stays on
 		// this step.
-		ResetPwdActivity.goToNextStep(activity);
+		activity.showPwdRuleDialog();
 	}
 
 	@Override

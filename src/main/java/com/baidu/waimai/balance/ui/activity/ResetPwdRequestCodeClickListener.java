@@ -20,6 +20,6 @@ final class ResetPwdRequestCodeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// This is the same call the captcha submit listener makes, so both paths send the code the
 		// same way.
-		ResetPwdActivity.sendSmsCode(activity);
+		activity.requestSmsCode();
 	}
 }

@@ -7,7 +7,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 发送短信验证码
  */
-final class ResetPwdSendCodeCallBack extends RiderCallBack {
+final class ResetPwdSendCodeCallBack extends RiderCallBack<Void> {
 
 	final ResetPwdActivity activity;
 
@@ -17,10 +17,10 @@ final class ResetPwdSendCodeCallBack extends RiderCallBack {
 	}
 
 	@Override
-	public final void onResultSuccess(Object obj) {
+	public final void onResultSuccess(Void obj) {
 		super.onResultSuccess((Void) obj);
 		activity.dismissLoadingDialog();
-		activity.pwdKeyboard.onCodeSent();
+		activity.pwdKeyboard.dismiss();
 		// The countdown starts at 60 only after a successful send. A failure starts no countdown
 		// and tells the keyboard instead.
 		activity.sendCodeButton.startCountDown(60);
@@ -30,7 +30,7 @@ final class ResetPwdSendCodeCallBack extends RiderCallBack {
 	public final void onResultFailure(int i, String s) {
 		super.onResultFailure(i, s);
 		activity.dismissLoadingDialog();
-		activity.pwdKeyboard.onCodeSendFailed();
+		activity.pwdKeyboard.loadCaptcha();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.ui.EventPoster;
 /**
  * 修改用户支付密码回调
  */
-final class ResetPwdSubmitCallBack extends RiderCallBack {
+final class ResetPwdSubmitCallBack extends RiderCallBack<Void> {
 
 	final ResetPwdActivity activity;
 
@@ -19,7 +19,7 @@ final class ResetPwdSubmitCallBack extends RiderCallBack {
 	}
 
 	@Override
-	public final void onResultSuccess(Object obj) {
+	public final void onResultSuccess(Void obj) {
 		super.onResultSuccess((Void) obj);
 
 		// The toast text depends on whether this was a first set or a reset.
@@ -31,7 +31,7 @@ final class ResetPwdSubmitCallBack extends RiderCallBack {
 
 		//提交成功，发送事件并关闭页面
 		EventPoster.getInstance();
-		EventPoster.postEvent(23);
+		EventPoster.post(23);
 		activity.doFinish();
 	}
 
@@ -42,7 +42,7 @@ final class ResetPwdSubmitCallBack extends RiderCallBack {
 		// handling.
 		if (i == 5001) {
 			//错误码5001时进入下一步
-			ResetPwdActivity.goToNextStep(activity);
+			activity.showPwdRuleDialog();
 		}
 	}
 

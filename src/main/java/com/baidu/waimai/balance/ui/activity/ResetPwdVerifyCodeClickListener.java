@@ -26,6 +26,6 @@ final class ResetPwdVerifyCodeClickListener implements View.OnClickListener {
 			return;
 		}
 
-		ResetPwdActivity.verifySmsCode(activity);
+		activity.verifySmsCode();
 	}
 }

@@ -18,7 +18,7 @@ final class ResetPwdVerifyListener implements CaptchaDialog.CaptchaSubmitListene
 	 */
 	@Override
 	public final void onSubmit(String s, String s1) {
-		// Both captcha values are ignored. Submitting only runs sendSmsCode again.
-		ResetPwdActivity.sendSmsCode(activity);
+		// Both captcha values are ignored. Submitting only runs requestSmsCode again.
+		activity.requestSmsCode();
 	}
 }

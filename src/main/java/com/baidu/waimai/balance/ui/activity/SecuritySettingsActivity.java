@@ -104,7 +104,7 @@ public class SecuritySettingsActivity extends BaseTitleActivity {
 		pwdFromDialog = type;
 		if (pwdInputDialog == null) {
 			pwdInputDialog = new PayPasswordDialog(activity);
-			pwdInputDialog.setOnPasswordListener(new SecuritySettingsPwdInputListener(this));
+			pwdInputDialog.setOnPasswordListener(new SecuritySettingsVerifyCallBack(this));
 		}
 		pwdInputDialog.show();
 	}
@@ -112,14 +112,14 @@ public class SecuritySettingsActivity extends BaseTitleActivity {
 	void validateOldPwd(String password) {
 		oldPwd = password;
 		// Check type "1" is used for the old password; the entered value is kept in oldPwd.
-		getNetInterface().validatePwd(password, "1", new SecuritySettingsOldPwdCallBack(this, activity));
+		getNetInterface().validatePwd(password, "1", new SecuritySettingsPasswordCallBack(this, activity));
 	}
 
 	void validatePwd(String password) {
 		// Sends the type recorded by the last showPwdInputDialog call, which is null if that
 		// method never ran.
 		newPwd = password;
-		getNetInterface().validatePwd(password, pwdFromDialog, new SecuritySettingsValidatePwdCallBack(this, activity));
+		getNetInterface().validatePwd(password, pwdFromDialog, new SecuritySettingsVerifyResultCallBack(this, activity));
 	}
 
 	void showPwdRuleDialog() {
@@ -127,13 +127,13 @@ public class SecuritySettingsActivity extends BaseTitleActivity {
 		if (pwdRuleDialog == null) {
 			pwdRuleDialog = new SetPayPasswordDialog(activity)
 				.setTip("密码为6位数字，不可设置6位连续数字或重复数字，不可与原密码、生日相同");
-			pwdRuleDialog.setOnPasswordListener(new SecuritySettingsNewPwdListener(this));
+			pwdRuleDialog.setOnPasswordListener(new SecuritySettingsInputListener(this));
 		}
 		pwdRuleDialog.show();
 	}
 
 	void submitNewPwd(String password) {
-		getNetInterface().setBalancePwd(password, new SetBalancePwdCallBack(this, activity));
+		getNetInterface().setBalancePwd(password, new SecuritySettingsModifyPwdCallBack(this, activity));
 	}
 
 	/**

@@ -19,6 +19,6 @@ final class SecuritySettingsBankCardVerifyClickListener implements View.OnClickL
 	@Override
 	public final void onClick(View view) {
 		// After a verified password, "3" leads to BindBankCardActivity with type "2".
-		SecuritySettingsActivity.startVerify(activity, "3");
+		activity.showPwdInputDialog("3");
 	}
 }

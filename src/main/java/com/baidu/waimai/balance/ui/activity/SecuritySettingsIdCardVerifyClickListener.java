@@ -20,6 +20,6 @@ final class SecuritySettingsIdCardVerifyClickListener implements View.OnClickLis
 	public final void onClick(View view) {
 		// "2" leads to BindBankCardActivity with type "1", started for result with request code
 		// 1003.
-		SecuritySettingsActivity.startVerify(activity, "2");
+		activity.showPwdInputDialog("2");
 	}
 }

@@ -20,9 +20,9 @@ final class SecuritySettingsInputListener implements SetPayPasswordDialog.SetPay
     @Override
     public final void onPasswordSet(String pwd) {
         // Empty passwords are dropped with no request or message. Non-empty ones go to
-        // handleNewPassword.
+        // submitNewPwd.
         if (!AppUtils.isEmptyText(pwd)) {
-            SecuritySettingsActivity.handleNewPassword(activity, pwd);
+            activity.submitNewPwd(pwd);
         }
     }
 

@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.ui.AppUtils;
 /**
  * 修改密码回调
  */
-final class SecuritySettingsModifyPwdCallBack extends RiderCallBack {
+final class SecuritySettingsModifyPwdCallBack extends RiderCallBack<Void> {
 
 	final SecuritySettingsActivity activity;
 
@@ -18,7 +18,7 @@ final class SecuritySettingsModifyPwdCallBack extends RiderCallBack {
 	}
 
 	@Override
-	public final void onResultSuccess(Object obj) {
+	public final void onResultSuccess(Void obj) {
 		super.onResultSuccess((Void) obj);
 		AppUtils.showToast("修改密码成功");
 	}
@@ -26,10 +26,10 @@ final class SecuritySettingsModifyPwdCallBack extends RiderCallBack {
 	@Override
 	public final void onResultFailure(int i, String s) {
 		super.onResultFailure(i, s);
-		// On code 5001 this calls handlePasswordResult, the same call
+		// On code 5001 this calls showPwdRuleDialog, the same call
 		// SecuritySettingsPasswordCallBack makes on success.
 		if (i == 5001) {
-			SecuritySettingsActivity.handlePasswordResult(activity);
+			activity.showPwdRuleDialog();
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.ui.Dialogs;
 /**
  * 密码提交回调
  */
-final class SecuritySettingsPasswordCallBack extends RiderCallBack {
+final class SecuritySettingsPasswordCallBack extends RiderCallBack<Void> {
 
     final SecuritySettingsActivity activity;
 
@@ -19,11 +19,11 @@ final class SecuritySettingsPasswordCallBack extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object obj) {
+    public final void onResultSuccess(Void obj) {
         super.onResultSuccess((Void) obj);
-        // handlePasswordResult also runs for failure code 5001 in
+        // showPwdRuleDialog also runs for failure code 5001 in
         // SecuritySettingsModifyPwdCallBack.
-        SecuritySettingsActivity.handlePasswordResult(activity);
+        activity.showPwdRuleDialog();
     }
 
     @Override

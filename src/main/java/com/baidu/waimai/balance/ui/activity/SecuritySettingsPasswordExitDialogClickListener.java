@@ -20,7 +20,7 @@ final class SecuritySettingsPasswordExitDialogClickListener implements DialogInt
         // page finishes.
         if (callback.activity.activity != null) {
             EventPoster.getInstance();
-            EventPoster.postEvent(23);
+            EventPoster.post(23);
             callback.activity.doFinish();
         }
     }

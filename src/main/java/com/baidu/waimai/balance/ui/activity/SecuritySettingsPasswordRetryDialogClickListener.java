@@ -17,6 +17,6 @@ final class SecuritySettingsPasswordRetryDialogClickListener implements DialogIn
     public final void onClick(DialogInterface dialoginterface, int i) {
         // This always retries with type "1", not the stored pwdFromDialog that the verify
         // callback's retry uses.
-        SecuritySettingsActivity.startVerify(callback.activity, "1");
+        callback.activity.showPwdInputDialog("1");
     }
 }

@@ -20,6 +20,6 @@ final class SecuritySettingsPasswordVerifyClickListener implements View.OnClickL
     public final void onClick(View view) {
         // "1" is the value SecuritySettingsVerifyCallBack compares pwdFromDialog against to call
         // changePassword.
-        SecuritySettingsActivity.startVerify(activity, "1");
+        activity.showPwdInputDialog("1");
     }
 }

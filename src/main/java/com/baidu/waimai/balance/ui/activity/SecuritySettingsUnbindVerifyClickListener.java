@@ -20,6 +20,6 @@ final class SecuritySettingsUnbindVerifyClickListener implements View.OnClickLis
 	public final void onClick(View view) {
 		// After a verified password, "5" leads to UnbindingValidateActivity with the password
 		// extra.
-		SecuritySettingsActivity.startVerify(activity, "5");
+		activity.showPwdInputDialog("5");
 	}
 }

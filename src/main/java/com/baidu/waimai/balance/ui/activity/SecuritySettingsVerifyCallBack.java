@@ -21,11 +21,11 @@ final class SecuritySettingsVerifyCallBack implements PayPasswordDialog.PayPassw
 	public final void onPasswordEntered(String pwd) {
 		// Empty input sends nothing.
 		if (!AppUtils.isEmptyText(pwd)) {
-			// Only "1" changes the password. Every other type, including null, calls setPassword.
+			// Only "1" changes the password. Every other type, including null, calls validatePwd.
 			if ("1".equals(activity.pwdFromDialog)) {
-				SecuritySettingsActivity.changePassword(activity, pwd);
+				activity.validateOldPwd(pwd);
 			} else {
-				SecuritySettingsActivity.setPassword(activity, pwd);
+				activity.validatePwd(pwd);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ final class SecuritySettingsVerifyExitDialogClickListener implements DialogInter
 			EventPoster.getInstance();
 			// Event 23 is the same one posted after a successful reset. It goes out before the
 			// page finishes.
-			EventPoster.postEvent(23);
+			EventPoster.post(23);
 			callback.activity.doFinish();
 		}
 	}

@@ -10,7 +10,7 @@ import com.baidu.waimai.rider.base.ui.Dialogs;
 /**
  * 密码验证回调
  */
-final class SecuritySettingsVerifyResultCallBack extends RiderCallBack {
+final class SecuritySettingsVerifyResultCallBack extends RiderCallBack<Void> {
 
 	final SecuritySettingsActivity activity;
 
@@ -20,7 +20,7 @@ final class SecuritySettingsVerifyResultCallBack extends RiderCallBack {
 	}
 
 	@Override
-	public final void onResultSuccess(Object obj) {
+	public final void onResultSuccess(Void obj) {
 		super.onResultSuccess((Void) obj);
 		Intent itPassedVerify = new Intent();
 		//解绑银行卡，验证通过

@@ -16,6 +16,6 @@ final class SecuritySettingsVerifyRetryDialogClickListener implements DialogInte
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Verification restarts with the type stored on the activity, so the retry leads to the
 		// same page as before.
-		SecuritySettingsActivity.startVerify(callback.activity, callback.activity.pwdFromDialog);
+		callback.activity.showPwdInputDialog(callback.activity.pwdFromDialog);
 	}
 }

@@ -7,7 +7,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 发送短信验证码回调
  */
-final class SendCodeCallBack extends RiderCallBack {
+final class SendCodeCallBack extends RiderCallBack<Void> {
     final UnbindingValidateActivity activity;
 
     /**
@@ -20,7 +20,7 @@ final class SendCodeCallBack extends RiderCallBack {
     }
 
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final Void obj) {
         super.onResultSuccess((Void) obj);
         this.activity.dismissLoadingDialog();
         // The 60 passed to startCountDown starts the resend countdown only after the server

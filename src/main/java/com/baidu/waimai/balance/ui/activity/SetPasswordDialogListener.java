@@ -18,6 +18,6 @@ final class SetPasswordDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Passes the flow key "first_set_pwd"; the which argument is ignored.
-        BalanceHomeActivity.goToPwdFlow(this.activity, "first_set_pwd");
+        this.activity.goToValidateIdCard("first_set_pwd");
     }
 }

@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.store.UserInfoStore;
 /**
  * 获取余额信息回调
  */
-final class UnbindBalanceInfoCallBack extends RiderCallBack {
+final class UnbindBalanceInfoCallBack extends RiderCallBack<BalanceInfoModel> {
     final UnbindingValidateActivity activity;
 
     /**
@@ -22,7 +22,7 @@ final class UnbindBalanceInfoCallBack extends RiderCallBack {
     }
 
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final BalanceInfoModel obj) {
         final BalanceInfoModel balanceInfoModel = (BalanceInfoModel) obj;
         super.onResultSuccess(balanceInfoModel);
         this.activity.dismissLoadingDialog();

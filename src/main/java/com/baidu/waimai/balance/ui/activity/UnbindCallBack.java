@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 解绑结果回调
  */
-final class UnbindCallBack extends RiderCallBack {
+final class UnbindCallBack extends RiderCallBack<Void> {
     final UnbindingValidateActivity activity;
 
     /**
@@ -21,14 +21,14 @@ final class UnbindCallBack extends RiderCallBack {
     }
 
     /**
-     * Success shows a toast and hands over to onUnbindSuccess without dismissing the loading
+     * Success shows a toast and hands over to refreshBalanceInfo without dismissing the loading
      * dialog; onFinished does that.
      */
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final Void obj) {
         super.onResultSuccess((Void) obj);
         AppUtils.showToast("\u89e3\u7ed1\u6210\u529f");
-        UnbindingValidateActivity.onUnbindSuccess(this.activity);
+        this.activity.refreshBalanceInfo();
     }
 
     @Override

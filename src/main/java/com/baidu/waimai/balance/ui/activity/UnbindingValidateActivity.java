@@ -58,7 +58,7 @@ public class UnbindingValidateActivity extends BaseTitleActivity implements View
 	void unbindBankCard() {
 		showLoadingDialog();
 		// The typed SMS code is sent as the unbind request's code.
-		getNetInterface().unBindBankCard(codeInput.getText().toString(), new UnbindBankCardCallBack(this, this));
+		getNetInterface().unBindBankCard(codeInput.getText().toString(), new UnbindCallBack(this, this));
 	}
 
 	void refreshBalanceInfo() {

@@ -21,6 +21,6 @@ final class UnbindingValidateClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        UnbindingValidateActivity.submitUnbind(this.activity);
+        this.activity.unbindBankCard();
     }
 }

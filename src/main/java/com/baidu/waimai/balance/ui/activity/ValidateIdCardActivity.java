@@ -63,7 +63,7 @@ public class ValidateIdCardActivity extends BaseTitleActivity {
 			} else {
 				showLoadingDialog();
 				// The number is also handed to the callback so the next step can use it.
-				getNetInterface().verifyIdCardNo(idCardNo, new VerifyIdCardCallBack(this, this, idCardNo));
+				getNetInterface().verifyIdCardNo(idCardNo, new ValidateIdCardCallBack(this, this, idCardNo));
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import com.baidu.waimai.rider.base.net.RiderCallBack;
 /**
  * 提交身份证结果回调
  */
-final class ValidateIdCardCallBack extends RiderCallBack {
+final class ValidateIdCardCallBack extends RiderCallBack<Void> {
     final ValidateIdCardActivity activity;
     /**
      * Kept so the verified ID number can be passed to the next page.
@@ -27,7 +27,7 @@ final class ValidateIdCardCallBack extends RiderCallBack {
     }
 
     @Override
-    public void onResultSuccess(final Object obj) {
+    public void onResultSuccess(final Void obj) {
         super.onResultSuccess((Void) obj);
         this.activity.dismissLoadingDialog();
         // The bind-phone check comes first and wins if both flows match; the next page gets the

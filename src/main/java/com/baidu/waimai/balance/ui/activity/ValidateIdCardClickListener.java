@@ -16,10 +16,10 @@ final class ValidateIdCardClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to the static submitIdCard, so this listener holds no validation of its own.
+     * Delegates to verifyIdCard, so this listener holds no validation of its own.
      */
     @Override
     public void onClick(final View view) {
-        ValidateIdCardActivity.submitIdCard(this.activity);
+        this.activity.verifyIdCard();
     }
 }

@@ -5,7 +5,7 @@ import kankan.wheel.widget.WheelView;
 /**
  * wheel滚动停止listener
  */
-final class WheelScrollListener implements kankan.wheel.widget.b {
+final class WheelScrollListener implements kankan.wheel.widget.OnWheelScrollListener {
     final BalanceHomeActivity activity;
 
     /**
@@ -16,7 +16,7 @@ final class WheelScrollListener implements kankan.wheel.widget.b {
     }
 
     @Override
-    public void a() {
+    public void onScrollingStarted() {
     }
 
     /**
@@ -24,8 +24,8 @@ final class WheelScrollListener implements kankan.wheel.widget.b {
      * selected.
      */
     @Override
-    public void a(final WheelView wheelView) {
-        this.activity.datePickerDialog.getMonthWheel().a(0);
+    public void onScrollingFinished(final WheelView wheelView) {
+        this.activity.datePickerDialog.getSecondWheel().setCurrentItem(0);
         this.activity.getHandler().postDelayed(new WheelScrollRunnable(this, wheelView), 50L);
     }
 }

@@ -22,10 +22,10 @@ final class WheelScrollRunnable implements Runnable {
     public void run() {
         // Only the last year index, yearCount - 1 (for example 2 when yearCount is 3), gets
         // monthsOfCurrentYear; every other year gets the full monthItems.
-        if (this.view.d() == BalanceHomeActivity.yearCount - 1) {
-            this.parent.activity.datePickerDialog.setMonthItems(this.parent.activity.monthsOfCurrentYear);
+        if (this.view.getCurrentItem() == BalanceHomeActivity.yearCount - 1) {
+            this.parent.activity.datePickerDialog.setSecondItems(this.parent.activity.monthsOfCurrentYear);
         } else {
-            this.parent.activity.datePickerDialog.setMonthItems(this.parent.activity.monthItems);
+            this.parent.activity.datePickerDialog.setSecondItems(this.parent.activity.monthItems);
         }
     }
 }

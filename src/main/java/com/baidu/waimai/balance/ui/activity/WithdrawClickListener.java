@@ -21,16 +21,17 @@ final class WithdrawClickListener implements View.OnClickListener {
         this.activity.datePickerDialog.dismiss();
         if (!AppUtils.isNetworkAvailable()) {
             AppUtils.showToast(AppUtils.getString(BalanceResources.string.no_network));
-        } else if (this.activity.datePickerDialog.getSelectedYear() != null && this.activity.datePickerDialog.getSelectedMonth() != null) {
+        } else if (this.activity.datePickerDialog.getFirstItem() != null && this.activity.datePickerDialog.getSecondItem() != null) {
             // The previous selection is saved as the default before being overwritten, so
             // FinanceListCallBack can restore it if the load fails.
             this.activity.defaultYearItem = this.activity.selectedYearItem;
             this.activity.defaultMonthItem = this.activity.selectedMonthItem;
-            this.activity.selectedYearItem = this.activity.datePickerDialog.getSelectedYear();
-            this.activity.selectedMonthItem = this.activity.datePickerDialog.getSelectedMonth();
+            this.activity.selectedYearItem = this.activity.datePickerDialog.getFirstItem();
+            this.activity.selectedMonthItem = this.activity.datePickerDialog.getSecondItem();
+            this.activity.filterApplied = true;
             this.activity.setMonthText("");
             this.activity.showLoadingDialog();
-            this.activity.pager.setRefresh(true);
+            this.activity.pager.setRefreshing(true);
             // The balance is reloaded with refresh on, and its success callback then loads the
             // finance list for the new month.
             this.activity.loadBalanceInfo();

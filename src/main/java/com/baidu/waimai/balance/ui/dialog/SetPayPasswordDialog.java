@@ -40,7 +40,7 @@ public final class SetPayPasswordDialog {
      * Returns this for chaining. The text is applied on the next updateViews, so it can be called
      * before or after show().
      */
-    public final SetPayPasswordDialog setDescription(String useCardInfo) {
+    public final SetPayPasswordDialog setTip(String useCardInfo) {
         this.descriptionText = useCardInfo;
         return this;
     }
@@ -106,7 +106,7 @@ public final class SetPayPasswordDialog {
         }
     }
 
-    public final void setOnPasswordSetListener(SetPayPasswordListener onPasswordSetListener) {
+    public final void setOnPasswordListener(SetPayPasswordListener onPasswordSetListener) {
         this.listener = onPasswordSetListener;
     }
     

@@ -1,12 +1,12 @@
 package com.baidu.waimai.balance.ui.widge;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelScrollListener;
 
 /**
  * Registered on the second wheel by WheelPicker. Both callbacks do nothing.
  */
-final class SecondWheelListener implements b {
+final class SecondWheelListener implements OnWheelScrollListener {
 
     final WheelPicker picker;
 
@@ -15,11 +15,11 @@ final class SecondWheelListener implements b {
     }
 
     @Override
-    public final void a() {
+    public final void onScrollingStarted() {
 
     }
 
     @Override
-    public final void a(WheelView wheel) {
+    public final void onScrollingFinished(WheelView wheel) {
     }
 }

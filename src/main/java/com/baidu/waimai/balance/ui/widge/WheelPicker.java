@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.c;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 /**
  * 三级联动
@@ -90,8 +90,8 @@ public final class WheelPicker {
         }
 
         // Only the first two wheels get change listeners.
-        firstWheel.a(new FirstWheelListener(this));
-        secondWheel.a(new SecondWheelListener(this));
+        firstWheel.addScrollingListener(new FirstWheelListener(this));
+        secondWheel.addScrollingListener(new SecondWheelListener(this));
     }
 
     public final void show() {
@@ -112,28 +112,28 @@ public final class WheelPicker {
     }
 
     public final void setFirstIndex(int index) {
-        firstWheel.a(index);
+        firstWheel.setCurrentItem(index);
     }
 
     /**
-     * Returns null when no items are set. Otherwise it indexes firstItems by firstWheel.d().
+     * Returns null when no items are set. Otherwise it indexes firstItems by firstWheel.getCurrentItem().
      */
     public final WheelItemModel getFirstItem() {
         WheelItemModel item = null;
         if (!AppUtils.isEmptyList(firstItems)) {
-            item = firstItems.get(firstWheel.d());
+            item = firstItems.get(firstWheel.getCurrentItem());
         }
         return item;
     }
 
     public final void setSecondIndex(int index) {
-        secondWheel.a(index);
+        secondWheel.setCurrentItem(index);
     }
 
     public final WheelItemModel getSecondItem() {
         WheelItemModel item = null;
         if (!AppUtils.isEmptyList(secondItems)) {
-            item = secondItems.get(secondWheel.d());
+            item = secondItems.get(secondWheel.getCurrentItem());
         }
         return item;
     }
@@ -157,13 +157,13 @@ public final class WheelPicker {
         this.firstItems = firstItems;
         this.firstValues = toValues(firstItems);
         if (firstValues != null) {
-            firstWheel.a(new c(context, firstValues, BalanceResources.LayoutIds.wheelItem, BalanceResources.ViewIds.wheelItemText));
+            firstWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, firstValues, BalanceResources.LayoutIds.wheelItem, BalanceResources.ViewIds.wheelItemText));
         }
         setSecondItems(secondItems);
         thirdItems = null;
         thirdValues = toValues(thirdItems);
         if (thirdValues != null) {
-            thirdWheel.a(new c(context, thirdValues, BalanceResources.LayoutIds.wheelItem, BalanceResources.ViewIds.wheelItemText));
+            thirdWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, thirdValues, BalanceResources.LayoutIds.wheelItem, BalanceResources.ViewIds.wheelItemText));
         }
     }
 
@@ -174,7 +174,7 @@ public final class WheelPicker {
         this.secondItems = secondItems;
         secondValues = toValues(secondItems);
         if (secondValues != null) {
-            secondWheel.a(new c(context, secondValues, BalanceResources.LayoutIds.wheelItem, BalanceResources.ViewIds.wheelItemText));
+            secondWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, secondValues, BalanceResources.LayoutIds.wheelItem, BalanceResources.ViewIds.wheelItemText));
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * 类描述: < select one layout dynamicly inflating>
  */
 
-public abstract class SelectableListAdapter<T> extends BaseListAdapter {
+public abstract class SelectableListAdapter<T> extends BaseListAdapter<T> {
     /**
      * Must be set before the first layout pass. Both view-type lookup and holder creation call it.
      */

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
-import com.baidu.uaq.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.baidu.waimai.cashier.pay.PayResultListener;
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.activity.BaseActivity;
@@ -159,6 +159,7 @@ public class AddOrderView extends LinearLayout {
     private void init() {
         // The context must be a BaseActivity; the cast fails for any other context.
         activity = (BaseActivity) context;
+        deliverCallback = new DeliverRegionCallback(this, activity);
         // Inflating with this as root attaches the layout and returns this view, so binding runs
         // against it.
         View view = View.inflate(context, R.layout.view_addorder, this);
@@ -444,7 +445,7 @@ public class AddOrderView extends LinearLayout {
     }
 
     final void loadPickupTimes() {
-        activity.getBusinessManager().getPickupTimes(new PickTimeCallback(this, activity));
+        activity.getBusinessManager().getPickTimeList(new PickTimeCallback(this, activity));
 
     }
 
@@ -744,7 +745,7 @@ public class AddOrderView extends LinearLayout {
         // With no cached items, the times are fetched through PickTimeDialogCallback; otherwise
         // the cached items are shown directly.
         if (timeItems == null) {
-            activity.getBusinessManagerCompat().getPickupTimes(new PickTimeDialogCallback(this, activity));
+            activity.getBusinessManagerCompat().getPickTimeList(new PickTimeDialogCallback(this, activity));
         } else {
             Dialogs.showTimeChoiceDialog(activity, timeItems, new AddOrderItemClickListener(this));
         }
@@ -884,7 +885,7 @@ public class AddOrderView extends LinearLayout {
 
     @OnClick(R.id.ll_collect_money)
     public void collectMoney() {
-        Dialogs.showActionDialog(activity, sendOrder.product_price,"",new PriceChangeListener(this));
+        Dialogs.showNumberInputDialog(activity, sendOrder.product_price,"",new PriceChangeListener(this));
     }
 
     @OnClick(R.id.bt_addorder_submit)
@@ -1040,15 +1041,15 @@ public class AddOrderView extends LinearLayout {
                 view.mTvPrivilege.setVisibility(View.INVISIBLE);
                 view.mTvAddorderDiscount.setVisibility(View.INVISIBLE);
                 view.mLlPricelistContainer.setVisibility(View.GONE);
-                view.mLlPaytype.setOnClickListener(new UnavailablePayTypeClickListener(view));
-                view.mLlGoodsWeight.setOnClickListener(new UnavailableWeightClickListener(view));
+                view.mLlPaytype.setOnClickListener(new UnavailableClickListener(view));
+                view.mLlGoodsWeight.setOnClickListener(new UnavailableTipListener(view));
                 view.mTvDeliveryPrice.setText("全程" + view.mLlBaidu.getDistance());
             } else {
                 view.mTvPrivilege.setVisibility(View.VISIBLE);
                 view.mTvAddorderDiscount.setVisibility(View.VISIBLE);
                 view.mLlPricelistContainer.setVisibility(View.VISIBLE);
-                view.mLlPaytype.setOnClickListener(new PayTypeClickListener(view));
-                view.mLlGoodsWeight.setOnClickListener(new WeightClickListener(view));
+                view.mLlPaytype.setOnClickListener(new ActionClickListener(view));
+                view.mLlGoodsWeight.setOnClickListener(new RefreshClickListener(view));
             }
             view.mBtAddorderSubmit.setEnabled(selected);
             view.updateDeliveryPrices(zhongbao, baidu);
@@ -1065,14 +1066,14 @@ public class AddOrderView extends LinearLayout {
     static void handleOrderError(AddOrderView view, int errorCode, String message) {
         switch (errorCode) {
             case 200045:
-                Dialogs.showConfirmDialog(view.activity, message, "去充值", new RechargeClickListener(view));
+                Dialogs.showActionDialog(view.activity, message, "去充值", new RechargeDialogListener(view));
                 break;
             case 200106:
-                Dialogs.showAlertDialog(view.activity, message, "我知道了", new ErrorAcknowledgeListener(view));
+                Dialogs.showCancelableMessageDialog(view.activity, message, "我知道了", new DialogConfirmListener(view));
                 break;
             default:
                 if (!TextUtils.isEmpty(message)) {
-                    Dialogs.showAlertDialog(view.activity, message, "我知道了", null);
+                    Dialogs.showCancelableMessageDialog(view.activity, message, "我知道了", null);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ final class AddressTextWatcher implements TextWatcher {
   }
 
   @Override public final void afterTextChanged(Editable editable) {
-    view.onAddressTextChanged();
+    AddressView.updateAddressTip(view);
   }
 
   @Override public final void beforeTextChanged(CharSequence text, int start, int count,

@@ -16,20 +16,20 @@ final class CashierResultCallback implements PayResultListener {
    */
   @Override public final void onSuccess() {
     AppUtils.showToast("提交订单成功!");
-    view.activity.hideLoading();
+    view.activity.releaseResources();
     if (view.addOrderModel != null) {
-      view.activity.getApi().confirmPay(view.addOrderModel.getOrderId(),
+      view.activity.getBusinessManager().confirmPayment(view.addOrderModel.getOrderId(),
           new OrderFinishCallback(this,view.activity));
     }
   }
 
   @Override public final void onCancel() {
     AppUtils.showToast("支付取消");
-    view.activity.hideLoading();
+    view.activity.releaseResources();
   }
 
   @Override public final void onFailure() {
     AppUtils.showToast("支付失败");
-    view.activity.hideLoading();
+    view.activity.releaseResources();
   }
 }

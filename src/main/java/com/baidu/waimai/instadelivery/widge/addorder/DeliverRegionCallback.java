@@ -29,13 +29,13 @@ final class DeliverRegionCallback extends ApiCallback<DeliverRegionModel> {
       // itself.
       view.deliverRegion = model;
       view.categories = model.getCategory_items();
-      AddOrderView.bindSendOrder(view, view.sendOrder);
-      AddOrderView.refreshDeliveryViews(view);
-      AddOrderView.bindDeliverRegion(view, model);
+      AddOrderView.showRemark(view, view.sendOrder);
+      AddOrderView.updateCollectMoneyVisibility(view);
+      AddOrderView.onDeliverRegionLoaded(view, model);
       // The view is shown only when dataLoaded is set. Otherwise the data is bound without any
       // animation or focus change.
       if(view.dataLoaded){
-        AddOrderView.prepareShow(view);
+        AddOrderView.clearDataLoaded(view);
         // The view slides up to its resting place from below. For example, height 800, offset 200
         // and collapsed offset 100 start it 700 px lower, and the slide takes 300 ms.
         Animation animation = new TranslateAnimation(0, 0,
@@ -57,7 +57,7 @@ final class DeliverRegionCallback extends ApiCallback<DeliverRegionModel> {
    */
   @Override public final void dismissLoading() {
     super.dismissLoading();
-    view.activity.hideLoading();
+    view.activity.releaseResources();
   }
 
   @Override public final void handleErrorCode(int code, String message) {

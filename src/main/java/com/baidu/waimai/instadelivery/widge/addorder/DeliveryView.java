@@ -132,7 +132,7 @@ public class DeliveryView extends LinearLayout {
     /**
      * distanceMeters is a metre count in text form.
      */
-    public final void setDeliveryInfo(String title, String price, String fullPrice, boolean enabled, String disabledTip, String extra, String distanceMeters) {
+    public final void setServiceInfo(String title, String price, String fullPrice, boolean enabled, String disabledTip, String extra, String distanceMeters) {
         int distance = NumberUtils.toInt(distanceMeters);
         this.distanceText = "";
         // Below 1000 the text shows metres, e.g. 850 gives "850m". From 1000 up it uses mToKm with

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.instadelivery.model.AddOrder.AddOrderModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
-import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 
 final class OrderCreateCallback extends ApiCallback<AddOrderModel> {
@@ -23,8 +22,9 @@ final class OrderCreateCallback extends ApiCallback<AddOrderModel> {
     if (model != null && !AppUtils.isEmptyText(model.getPayParams())) {
       //生成订单，进行支付
       view.addOrderModel = model;
-      RiderCashierManager.getInstance().pay(view.activity, view.payCallback,
-          model.getPayParams(), PassManager.getInstance().getWMUss());
+      RiderCashierManager.setApplication(view.activity.getApplication());
+      RiderCashierManager.getInstance().startCashier(view.activity, view.payCallback,
+          model.getPayParams(), model.getOrderId());
     } else {
       AppUtils.showToast("生成订单失败，请稍后重试");
     }
@@ -32,6 +32,6 @@ final class OrderCreateCallback extends ApiCallback<AddOrderModel> {
 
   @Override public final void handleErrorCode(int code, String message) {
     super.handleErrorCode(code, message);
-    AddOrderView.showError(this.view, code,message);
+    AddOrderView.handleOrderError(this.view, code,message);
   }
 }

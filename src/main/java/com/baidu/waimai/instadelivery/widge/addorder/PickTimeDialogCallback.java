@@ -22,7 +22,7 @@ final class PickTimeDialogCallback extends ApiCallback<PicktimeList> {
     // them.
     if (list != null) {
       List<Long> pickupTimes = list.getPick_time_list();
-      AddOrderView.updateTimeItems(view, pickupTimes);
+      AddOrderView.buildUnselectedTimeItems(view, pickupTimes);
       Dialogs.showTimeChoiceDialog(view.activity, view.timeItems,
           new PickTimeItemListener(this));
     }

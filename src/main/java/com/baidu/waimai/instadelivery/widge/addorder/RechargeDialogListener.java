@@ -15,7 +15,7 @@ final class RechargeDialogListener implements DialogInterface.OnClickListener {
    * Any button opens the recharge screen, because which is not checked.
    */
   @Override public final void onClick(DialogInterface dialog, int which) {
-    view.activity.openActivity(
+    view.activity.navigateTo(
         ApplyRechargeActivity.class);
   }
 }

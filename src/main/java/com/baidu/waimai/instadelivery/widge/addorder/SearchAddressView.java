@@ -105,6 +105,13 @@ public class SearchAddressView extends LinearLayout {
         mEtAddress.requestFocus();
     }
 
+    /**
+     * Empties the address field, so a new search starts from an empty word.
+     */
+    public final void clearAddress() {
+        mEtAddress.setText("");
+    }
+
     public final boolean hasAddressSelected() {
         return addressSelected;
     }

@@ -31,6 +31,6 @@ final class SubmitOrderCallback extends ApiCallback<AddOrderModel> {
    */
   @Override public final void handleErrorCode(int code, String message) {
     super.handleErrorCode(code, message);
-    AddOrderView.showError(this.view, code,message);
+    AddOrderView.handleOrderError(this.view, code,message);
   }
 }

@@ -17,8 +17,8 @@ public class GlideImageLoader extends ImageLoader {
     public final void displayImage(Context context, Object path, View view) {
         // The target view is cast to ImageView, so the banner must supply image views or this
         // throws.
-        Glide.b(context.getApplicationContext()).a(path)
-                .a(new BitmapTransformation[]{new RoundedCornersTransformation(context)})
-                .a((ImageView) view);
+        Glide.with(context.getApplicationContext()).load(path)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)})
+                .into((ImageView) view);
     }
 }

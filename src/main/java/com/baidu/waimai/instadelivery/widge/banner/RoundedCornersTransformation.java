@@ -41,7 +41,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         }
         // The output keeps the source size; outWidth and outHeight are not used. ARGB_8888 keeps
         // the alpha needed outside the corners.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

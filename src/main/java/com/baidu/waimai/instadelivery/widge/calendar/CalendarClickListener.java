@@ -3,7 +3,7 @@ package com.baidu.waimai.instadelivery.widge.calendar;
 import android.view.View;
 
 /**
- * Forwards every click to RiderCalendarView.access$3400, whichever view was clicked.
+ * The clear label: any click selects today again, the date the view starts with.
  */
 final class CalendarClickListener
         implements View.OnClickListener {
@@ -15,6 +15,7 @@ final class CalendarClickListener
 
     @Override
     public final void onClick(View v) {
-        RiderCalendarView.access$3400(calendarView);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        calendarView.setSelectedDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DATE));
     }
 }

@@ -8,7 +8,7 @@ import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.ui.R;
 import com.baidu.waimai.pass.ui.widget.ModifyPhoneView;
 import com.baidu.waimai.pass.ui.widget.ModifyPhoneView.OnModifyPhoneSuccessListener;
-import com.baidu.waimai.pass.ui.widget.NormalLoginView.OnWMussExpireListener;
+import com.baidu.waimai.pass.ui.widget.MixLoginView.OnWMussExpireListener;
 
 /**
  *

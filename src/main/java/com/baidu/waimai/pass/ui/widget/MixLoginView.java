@@ -1,8 +1,8 @@
 package com.baidu.waimai.pass.ui.widget;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -21,8 +21,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.baidu.waimai.pass.PassManager;
+import com.baidu.waimai.pass.net.CaptchaCallback;
+import com.baidu.waimai.pass.net.CaptchaTokenCallback;
 import com.baidu.waimai.pass.net.LoginCallback;
-import com.baidu.waimai.pass.callback.ObjectCallBack;
+import com.baidu.waimai.pass.net.SmsCodeCallback;
+import com.baidu.waimai.pass.net.ValidateCallback;
 import com.baidu.waimai.pass.enums.LoginPassMode;
 import com.baidu.waimai.pass.enums.LoginType;
 import com.baidu.waimai.pass.model.PassAccount;
@@ -509,19 +512,19 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         if (check) {
             DialogUtil.createLoadingDialog(mContext);
             PassManager.getInstance().getService().sendLoginSms(
-                    PassUtil.getValue(mEtUsername), new ObjectCallBack<String>() {
+                    PassUtil.getValue(mEtUsername), new SmsCodeCallback() {
                         @Override
-                        public void onSuccess(String result) {
-                            DialogUtil.closeLoadingDialog();
+                        public void onCountdown(int time) {
+                            DialogUtil.dismissLoadingDialog();
                             // The countdown starts only after the server accepts the request. On
                             // failure the button stays usable and the message is shown. The
                             // loading dialog is closed on both paths.
-                            mBtnSendSms.startCountDown();
+                            mBtnSendSms.startCountDown(time);
                         }
 
                         @Override
-                        public void onFailure(final int errorCode, String msg) {
-                            DialogUtil.closeLoadingDialog();
+                        public void onFail(final int errorCode, String msg) {
+                            DialogUtil.dismissLoadingDialog();
                             PassUtil.showToast(mContext, msg);
                         }
                     });
@@ -535,18 +538,18 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         // Needs only a non-empty account. The request is sent after confirmation, and the dialog
         // is dismissed without waiting for the result.
         if (!PassUtil.isAccountNull(mContext, mEtUsername, true)) {
-            DialogManager.showConfirm(mContext, "您将会收到示例应用的语音验证码来电", new DialogConfirmListener() {
+            DialogManager.showConfirm(mContext, "您将会收到示例应用的语音验证码来电", new DialogInterface.OnClickListener() {
                 @Override
-                public void onConfirm(Dialog dialog) {
+                public void onClick(DialogInterface dialog, int which) {
                     PassManager.getInstance().getService().sendVoiceCode(
-                            PassUtil.getValue(mEtUsername), new ObjectCallBack<String>() {
+                            PassUtil.getValue(mEtUsername), new ValidateCallback() {
                                 @Override
-                                public void onSuccess(String result) {
+                                public void onValidateSuccess() {
                                     PassUtil.showToast(mContext, "语音验证电话即将来电，一分钟内有效");
                                 }
 
                                 @Override
-                                public void onFailure(int errorCode, String msg) {
+                                public void onFail(int errorCode, String msg) {
                                     PassUtil.showToast(mContext, msg);
                                 }
                             });
@@ -600,7 +603,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
      * 准备验证码数据，然后新注册并且直接登录
      */
     private void quickRegisterAndLogin() {
-        // Shows no loading dialog itself; mLoginCallback's onLoginStart creates it.
+        DialogUtil.createLoadingDialog(mContext);
         PassManager.getInstance().getService().quickRegisterAndLogin(
                 PassUtil.getValue(mEtUsername),
                 PassUtil.getValue(mEtCaptcha),
@@ -629,12 +632,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                 PassUtil.getValue(mEtSmsCode),
                 new LoginCallback() {
                     @Override
-                    public void onLoginStart() {
-                    }
-
-                    @Override
-                    public void onLoginSuccess(PassAccount passAccount) {
-                        DialogUtil.closeLoadingDialog();
+                    public void onLogin(PassAccount passAccount) {
+                        DialogUtil.dismissLoadingDialog();
                         PassUtil.showToast(mContext,
                                 mContext.getString(R.string.login_success_toast_tips));
                         if (mOnMultiModeLoginSuccessListener != null) {
@@ -643,8 +642,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onLoginFailure(int errorCode, String errorMsg) {
-                        DialogUtil.closeLoadingDialog();
+                    public void onFail(int errorCode, String errorMsg) {
+                        DialogUtil.dismissLoadingDialog();
                         PassUtil.showToast(mContext, errorMsg);
                     }
                 });
@@ -661,12 +660,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                 PassUtil.getValue(mEtCaptcha),
                 mCaptchaToken, new LoginCallback() {
                     @Override
-                    public void onLoginStart() {
-                    }
-
-                    @Override
-                    public void onLoginSuccess(PassAccount passAccount) {
-                        DialogUtil.closeLoadingDialog();
+                    public void onLogin(PassAccount passAccount) {
+                        DialogUtil.dismissLoadingDialog();
                         PassUtil.showToast(mContext,
                                 mContext.getString(R.string.login_success_toast_tips));
                         if (mOnMultiModeLoginSuccessListener != null) {
@@ -676,8 +671,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onLoginFailure(int errorCode, String errorMsg) {
-                        DialogUtil.closeLoadingDialog();
+                    public void onFail(int errorCode, String errorMsg) {
+                        DialogUtil.dismissLoadingDialog();
 
                         // 登录失败后刷新验证码
                         if (TextUtils.isEmpty(mCaptchaToken)) {
@@ -690,6 +685,23 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                         }
 
                         PassUtil.showToast(mContext, errorMsg);
+                    }
+
+                    // 弱密码：交给宿主设置的监听（改密码或先短信验证）
+                    @Override
+                    public void onWeakPwdException(String token, String errorMsg) {
+                        DialogUtil.dismissLoadingDialog();
+                        if (mOnWeakPwdListener != null) {
+                            mOnWeakPwdListener.onWeakPwd(token, errorMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onWeakPwdWithPhoneException(String token, String phone, String errorMsg) {
+                        DialogUtil.dismissLoadingDialog();
+                        if (mOnWeakPwdWithPhoneListener != null) {
+                            mOnWeakPwdWithPhoneListener.onWeakPwd(token, phone, errorMsg);
+                        }
                     }
                 }
         );
@@ -719,10 +731,10 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         mRlVCaptcha.setVisibility(VISIBLE);
         mTvCaptcha.setVisibility(View.VISIBLE);
         mTvCaptcha.setText("加载中...");
-        PassManager.getInstance().getService().getCaptchaImage(
-                token, new ObjectCallBack<Bitmap>() {
+        PassManager.getInstance().getService().getCaptcha(
+                token, new CaptchaCallback() {
                     @Override
-                    public void onSuccess(Bitmap result) {
+                    public void onCaptchaSuccess(Bitmap result) {
                         mIvCaptcha.setImageBitmap(result);
                         mTvCaptcha.setVisibility(View.GONE);
                     }
@@ -730,7 +742,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                     // On failure the label stays visible and reads the failed text, which makes it
                     // tappable to retry with the same token.
                     @Override
-                    public void onFailure(int errorCode, String msg) {
+                    public void onFail(int errorCode, String msg) {
                         // 加载验证码出现异常的时候进行提示
                         mTvCaptcha.setText("加载失败");
                     }
@@ -752,14 +764,14 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         // This text is also a retry state. If fetching the token fails nothing else changes, and a
         // tap on the label calls getCaptcha with the current, still empty, token.
         mTvCaptcha.setText("验证过期");
-        PassManager.getInstance().getService().getCaptchaToken(new ObjectCallBack<String>() {
+        PassManager.getInstance().getService().getToken(new CaptchaTokenCallback() {
             @Override
-            public void onSuccess(String result) {
+            public void onGetToken(String result) {
                 getCaptcha(result);
             }
 
             @Override
-            public void onFailure(int errorCode, String msg) {
+            public void onFail(int errorCode, String msg) {
 
             }
         });
@@ -769,13 +781,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
      */
     private LoginCallback mLoginCallback = new LoginCallback() {
         @Override
-        public void onLoginStart() {
-            DialogUtil.createLoadingDialog(mContext);
-        }
-
-        @Override
-        public void onLoginSuccess(PassAccount passAccount) {
-            DialogUtil.closeLoadingDialog();
+        public void onLogin(PassAccount passAccount) {
+            DialogUtil.dismissLoadingDialog();
             PassUtil.showToast(mContext,
                     mContext.getString(R.string.login_success_toast_tips));
             if (mOnMultiModeLoginSuccessListener != null) {
@@ -785,8 +792,8 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         }
 
         @Override
-        public void onLoginFailure(int errorCode, String errorMsg) {
-            DialogUtil.closeLoadingDialog();
+        public void onFail(int errorCode, String errorMsg) {
+            DialogUtil.dismissLoadingDialog();
             PassUtil.showToast(mContext, errorMsg);
         }
     };

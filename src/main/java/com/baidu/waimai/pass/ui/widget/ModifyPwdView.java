@@ -26,7 +26,7 @@ public class ModifyPwdView extends LinearLayout implements View.OnClickListener 
     Context mContext;
 
     OnModifyPwdSuccessListener mOnModifyPwdSuccessListener;
-    NormalLoginView.OnWMussExpireListener mOnWMussExpireListener;
+    MixLoginView.OnWMussExpireListener mOnWMussExpireListener;
 
     /**
      * 修改密码成功的监听器
@@ -167,7 +167,7 @@ public class ModifyPwdView extends LinearLayout implements View.OnClickListener 
      *
      * @param listener 监听器类
      */
-    public void setOnWMussExpireListener(NormalLoginView.OnWMussExpireListener listener) {
+    public void setOnWMussExpireListener(MixLoginView.OnWMussExpireListener listener) {
         this.mOnWMussExpireListener = listener;
     }
 

@@ -63,8 +63,8 @@ public class UploadWoodyActivity extends BaseTitleActivity {
 
         selectedLog = woodyView.getSelectedDay();
 
-        getTitleView().getRightView().setLabelColor(AppUtils.getColor2(R.color.text_highlight));
-        getTitleView().getRightView().setLabel("上传");
+        getTitleView().getRightButton().setTitleColor(AppUtils.getColor2(R.color.text_highlight));
+        getTitleView().getRightButton().setTitle("上传");
 
         if (AppUtils.isEmptyList(woodyView.getDays())) {
             emptyView.setVisibility(View.VISIBLE);

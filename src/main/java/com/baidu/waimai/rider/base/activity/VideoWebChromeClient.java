@@ -20,9 +20,9 @@ final class VideoWebChromeClient extends WebChromeClient {
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         if (AppUtils.isEmptyText(activity.mTitle)) {
-            activity.getTitleView().getTitleTextView().setText(Html.fromHtml(title));
+            activity.getTitleView().getTitleText().setText(Html.fromHtml(title));
         } else {
-            activity.getTitleView().getTitleTextView().setText(activity.mTitle);
+            activity.getTitleView().getTitleText().setText(activity.mTitle);
         }
     }
 

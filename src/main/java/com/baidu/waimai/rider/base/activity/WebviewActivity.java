@@ -148,12 +148,12 @@ public class WebviewActivity extends BaseTitleActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void initAction() {
         // 设置header
-        getTitleView().setLeftIcon(R.drawable.ic_title_back);
+        getTitleView().setLeftIconResource(R.drawable.ic_title_back);
         getTitleView().setLeftClickListener(new TitleBackClickListener(this));
-        AppUtils.hide(getTitleView().getRightView());
-        getTitleView().setRightTextColor(AppUtils.getColor2(R.color.default_title_right));
+        AppUtils.hide(getTitleView().getRightButton());
+        getTitleView().setRightTitleColor(AppUtils.getColor2(R.color.default_title_right));
         if (!TextUtils.isEmpty(mTitle)) {
-            getTitleView().getTitleTextView().setText(Html.fromHtml(mTitle));
+            getTitleView().getTitleText().setText(Html.fromHtml(mTitle));
         }
 
         if (!mShowTitle) {
@@ -191,16 +191,16 @@ public class WebviewActivity extends BaseTitleActivity {
     }
 
     private void hideRightButton() {
-        AppUtils.hide(getTitleView().getRightView());
+        AppUtils.hide(getTitleView().getRightButton());
         getTitleView().setRightClickListener(null);
     }
 
     private void showRightButton() {
         if (!AppUtils.isEmptyText(mRightTitle)) {
-            AppUtils.show(getTitleView().getRightView());
+            AppUtils.show(getTitleView().getRightButton());
             getTitleView().setRightText(mRightTitle);
-            getTitleView().setRightTextColor(AppUtils.getColor2(R.color.title_right_text));
-            getTitleView().getRightView().getLabelView().setTextSize(1, 14f);
+            getTitleView().setRightTitleColor(AppUtils.getColor2(R.color.title_right_text));
+            getTitleView().getRightButton().getTitleView().setTextSize(1, 14f);
             getTitleView().setRightClickListener(new RightButtonClickListener(this));
         }
     }

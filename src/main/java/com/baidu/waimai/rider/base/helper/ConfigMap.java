@@ -24,6 +24,10 @@ public final class ConfigMap {
         values.put(key, value);
     }
     
+    public static String get(String key) {
+        return values.get(key);
+    }
+
     public static boolean containsKey(String key) {
         return values.containsKey(key);
     }

@@ -103,43 +103,43 @@ public abstract class RiderCallBack<ResultModel> extends JsonCallback<ResultMode
         // OptionalDataException extends ObjectStreamException, so its check must stay ahead of the
         // broader one.
         if (e instanceof OptionalDataException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_optional_data);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_optional_data);
         } else if (e instanceof ObjectStreamException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_object_stream);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_object_stream);
         } else if (e instanceof UTFDataFormatException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_utf_data_format);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_utf_data_format);
         } else if (e instanceof UnknownServiceException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_unknown_service);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_unknown_service);
         } else if (e instanceof ProtocolException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_protocol);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_protocol);
         } else if (e instanceof UnknownHostException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_unknown_host);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_unknown_host);
         } else if (e instanceof PortUnreachableException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_port_unreachable);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_port_unreachable);
         } else if (e instanceof NoRouteToHostException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_no_route_to_host);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_no_route_to_host);
         } else if (e instanceof MalformedURLException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_malformed_url);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_malformed_url);
         } else if (e instanceof HttpRetryException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_http_retry);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_http_retry);
         } else if (e instanceof EOFException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_eof);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_eof);
         } else if (e instanceof SocketException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_socket);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_socket);
         } else if (e instanceof ConnectException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_connect);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_connect);
         } else if (e instanceof BindException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_bind);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_bind);
         } else if (e instanceof ConnectTimeoutException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_connect_timeout);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_connect_timeout);
         } else if ((e instanceof HttpHostConnectException)) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_http_host_connect);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_http_host_connect);
         } else if (e instanceof SSLException) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_ssl);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_ssl);
         } else if ((e instanceof ClientProtocolException)) {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_client_protocol);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_client_protocol);
         } else {
-            AppUtils.showToast(ErrorMessages.ErrorTexts.error_unknown);
+            AppUtils.showToastRes(ErrorMessages.ErrorTexts.error_unknown);
         }
     }
 

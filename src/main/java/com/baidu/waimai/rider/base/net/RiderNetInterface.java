@@ -330,7 +330,7 @@ public class RiderNetInterface implements Nullable {
         }
 
         if (mOkHttpClient == null) {
-            mOkHttpClient = new NetClient(BaiduRiderApplication.getInstance(), new OkHttpClient.Builder().cookieJar(mCookieJarImpl).sslSocketFactory(sslContext.getSocketFactory()).hostnameVerifier(DO_NOT_VERIFY), false);
+            mOkHttpClient = new NetClient(BaiduRiderApplication.getInstance(), new OkHttpClient.Builder().cookieJar(mCookieJarImpl).sslSocketFactory(sslContext.getSocketFactory(), xtm).hostnameVerifier(DO_NOT_VERIFY), false);
         }
     }
 
@@ -349,7 +349,7 @@ public class RiderNetInterface implements Nullable {
         }
 
         if (mOkHttpClient == null) {
-            mOkHttpClient = new NetClient(BaiduRiderApplication.getInstance(), new OkHttpClient.Builder().cookieJar(mCookieJarImpl).sslSocketFactory(sslContext.getSocketFactory()).hostnameVerifier(VERIFY_ONLINE_HOST));
+            mOkHttpClient = new NetClient(BaiduRiderApplication.getInstance(), new OkHttpClient.Builder().cookieJar(mCookieJarImpl).sslSocketFactory(sslContext.getSocketFactory(), xtm).hostnameVerifier(VERIFY_ONLINE_HOST));
         }
     }
 

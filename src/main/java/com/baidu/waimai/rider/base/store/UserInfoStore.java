@@ -51,6 +51,11 @@ public final class UserInfoStore {
         return longitude;
     }
 
+    public void setLocation(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public boolean isFirst() {
         // Defaults to true when the key was never written, so a fresh install reads as a first
         // launch.
@@ -103,6 +108,11 @@ public final class UserInfoStore {
         // "login" flag is false.
         return PassManager.getInstance().isLogin() &&
                 getLoginConfig() != null && prefs.getBoolean("login", false);
+    }
+
+    /** The name other packages call isLogin2 by. */
+    public boolean isLoggedIn() {
+        return isLogin2();
     }
 
     public void setLogin(boolean login) {

@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.lbs.comwmlib.net.RequestParams2;
+import com.baidu.lbs.comwmlib.net.RequestParams;
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.pass.PassConfiguration;
 import com.baidu.waimai.pass.PassManager;
@@ -358,8 +358,8 @@ public final class AppUtils {
         return result;
     }
 
-    public static RequestParams2 buildRequestParams(long pushTime) {
-        RequestParams2 requestParams = new RequestParams2();
+    public static RequestParams buildRequestParams(long pushTime) {
+        RequestParams requestParams = new RequestParams();
         requestParams.put("username", UserInfoStore.getInstance().getUsername2());
         requestParams.put("WMUSS", PassManager.getInstance().getWMUss());
         requestParams.put("push_time", String.valueOf(pushTime));
@@ -368,7 +368,7 @@ public final class AppUtils {
         return requestParams;
     }
 
-    public static String signRequest(RequestParams2 params) {
+    public static String signRequest(RequestParams params) {
         String s = AppUtils.signParams(params.toString().split("&"));
         UserInfoStore.getInstance();
         return HashUtil.md5("" + s);
@@ -423,7 +423,7 @@ public final class AppUtils {
         if (blocked) {
             return;
         }
-        EventPoster.Holder.INSTANCE.post(1);
+        EventPoster.EventPosterHolder.INSTANCE.post(1);
         if (context instanceof Activity) {
             ((Activity) context).finish();
         } else if (context instanceof Service) {
@@ -506,9 +506,35 @@ public final class AppUtils {
         ConfigMap.getInstance().put("server_port", "8099");
     }
 
+    /**
+     * Points the app at its servers from ConfigMap (keys as setDebugConfig writes them at start;
+     * VariableReceiver's broadcast or ConfigMap.put change them, then this runs again). With
+     * "is_online" "0": RiderNetInterface uses server_host and server_port (skip_https "1" sends the
+     * secure requests over plain http too) and pass uses pass_protocol://pass_host:pass_port.
+     * Otherwise the online hosts below.
+     */
     public static void initPassAndServer() {
         AppUtils.blocked = false;
         AppUtils.sdkReady = false;
+
+        if ("0".equals(ConfigMap.get("is_online"))) {
+            String passPort = ConfigMap.get("pass_port");
+            AppUtils.passConfig = new PassConfiguration.Builder(BaiduRiderApplication.getInstance())
+                    .setScheme(ConfigMap.get("pass_protocol"))
+                    .setHost(ConfigMap.get("pass_host"))
+                    .setPort(TextUtils.isEmpty(passPort) ? 443 : Integer.parseInt(passPort))
+                    .setPlatform("wuliub")
+                    .disableDebug()
+                    .build();
+            String serverPort = ConfigMap.get("server_port");
+            RiderNetInterface.SERVER_URL = ConfigMap.get("server_host");
+            RiderNetInterface.SERVER_PORT = TextUtils.isEmpty(serverPort) ? "" : ":" + serverPort;
+            if ("1".equals(ConfigMap.get("skip_https"))) {
+                RiderNetInterface.SERVER_HTTPS_PROTOCOL = "http://";
+                RiderNetInterface.SERVER_HTTPS_PORT = RiderNetInterface.SERVER_PORT;
+            }
+            return;
+        }
 
         AppUtils.passConfig = new PassConfiguration.Builder(BaiduRiderApplication.getInstance())
                 .setScheme("https")
@@ -552,4 +578,28 @@ public final class AppUtils {
             return value;
         }
     }
+
+    /** Posts to the main thread, or runs at once when already on it. */
+    public static void runOnUiThread(Runnable runnable) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+        }
+    }
+
+    // The names other packages call these members by.
+    public static int getColor(int res) { return getColor2(res); }
+    public static int getResColor(int res) { return getColor2(res); }
+    public static int getColorById(int res) { return getColor2(res); }
+    public static int resolveColor(int res) { return getColor2(res); }
+    public static String getString(int res) { return getString2(res); }
+    public static int dip2px(float value) { return dpToPx(value); }
+    public static Resources getResources2() { return getResources(); }
+    public static View inflate(int resId) { return inflateLayout(resId); }
+    public static boolean isEmpty(CharSequence c) { return isEmptyText(c); }
+    public static String getEditTextString(EditText editText) { return getTrimmedEditText(editText); }
+    public static double parseDouble(String value) { return parseMoney(value); }
+    public static String getEventLabel() { return getDeviceModel(); }
+    public static void exitApp(Context context) { finishContext(context); }
 }

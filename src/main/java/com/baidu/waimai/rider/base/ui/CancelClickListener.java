@@ -21,7 +21,7 @@ final class CancelClickListener implements View.OnClickListener {
         owner.cancelled = true;
         AppUtils.finishContext(owner.context);
         
-        EventPoster.EventPosterHolder.INSTANCE.post3(1);
+        EventPoster.EventPosterHolder.INSTANCE.post(1);
     }
 
     

@@ -113,7 +113,7 @@ public final class CaptchaDialog {
             // logged and swallowed, leaving the hint unchanged.
             if (!AppUtils.isEmptyText(imageUrl)) {
                 ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(captchaImage),
-                        new ImageLoadCallback(this));
+                        new ImageLoadListener(this));
             } else {
                 showLoadFailed();
             }
@@ -136,6 +136,14 @@ public final class CaptchaDialog {
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    public void setOnConfirmListener(CaptchaSubmitListener submitListener) {
+        setSubmitListener(submitListener);
+    }
+
+    public void setOnCancelListener(View.OnClickListener clickListener) {
+        setClickListener(clickListener);
     }
 
     public QuickDelEditView getInputView() {

@@ -189,6 +189,11 @@ public final class Dialogs {
         return showMessageDialog(paramContext, paramString, "确认", paramOnClickListener, false);
     }
 
+    /** The name other packages call showConfirmDialog by. */
+    public static Dialog showMessageDialog(Context paramContext, String paramString, DialogInterface.OnClickListener paramOnClickListener) {
+        return showConfirmDialog(paramContext, paramString, paramOnClickListener);
+    }
+
     public static Dialog showCancelableConfirmDialog(Context paramContext, String paramString, DialogInterface.OnClickListener paramOnClickListener) {
         return showMessageDialog(paramContext, paramString, "确认", paramOnClickListener, true);
     }
@@ -215,7 +220,7 @@ public final class Dialogs {
         if (paramContext == null)
             return null;
 
-        return showCustomDialog(paramContext, AppUtils.getResString(ErrorMessages.ErrorTexts.networkDialogTitle), "请在系统设置中开启网络", "取消", "设置", new ExitClickListener(paramContext), new NetworkSettingsListener(paramContext), false, ErrorMessages.Colors.primaryButton);
+        return showCustomDialog(paramContext, AppUtils.getString2(ErrorMessages.ErrorTexts.networkDialogTitle), "请在系统设置中开启网络", "取消", "设置", new ExitClickListener(paramContext), new NetworkSettingsListener(paramContext), false, ErrorMessages.Colors.primaryButton);
     }
 
     public static Dialog showSettingsDialog(Context paramContext, String paramString) {
@@ -234,7 +239,7 @@ public final class Dialogs {
 
         // Empty title or button texts leave the MessageDialog defaults in place.
         if (!AppUtils.isEmptyText(paramCharSequence1))
-            localMessageDialog.setTitle(String.valueOf(paramCharSequence1));
+            localMessageDialog.getTitleView().setText(String.valueOf(paramCharSequence1));
 
         if (!AppUtils.isEmptyText(paramCharSequence3))
             localMessageDialog.getPositiveButton().setText(String.valueOf(paramCharSequence3));

@@ -22,6 +22,10 @@ public final class EventPoster {
         EventBus.getDefault().post(new EventMessage(code, message));
     }
     
+    public static void postEvent(int code) {
+        post(code);
+    }
+
     public static void postWithData(int code, Object data){
         EventBus.getDefault().post(new EventMessage(code, "", data));
     }

@@ -17,7 +17,7 @@ final class ExitClickListener
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        EventPoster eventPoster = EventPoster.Holder.INSTANCE;
+        EventPoster eventPoster = EventPoster.EventPosterHolder.INSTANCE;
         // The event is posted before the activity finishes.
         EventPoster.post(1);
         ((Activity) this.context).finish();

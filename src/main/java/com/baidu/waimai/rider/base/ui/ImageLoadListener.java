@@ -1,10 +1,12 @@
 package com.baidu.waimai.rider.base.ui;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.d.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class ImageLoadListener implements a {
+final class ImageLoadListener extends SimpleImageLoadingListener {
 
     final CaptchaDialog dialog;
 
@@ -13,17 +15,17 @@ final class ImageLoadListener implements a {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         dialog.showLoadFailed();
     }
 
     @Override
-    public final void b() {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         dialog.hintText.setVisibility(View.GONE);
     }
 
     @Override
-    public final void c() {
+    public final void onLoadingCancelled(String imageUri, View view) {
         dialog.showLoadFailed();
     }
 }

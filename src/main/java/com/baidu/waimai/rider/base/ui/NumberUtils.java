@@ -45,6 +45,11 @@ public final class NumberUtils {
         return result;
     }
 
+    /** The name other packages call formatDecimal by. */
+    public static String format(double num) {
+        return formatDecimal(num);
+    }
+
     public static String formatDecimal(double num) {
         // Rounds to two decimals, then strips trailing zeros and a bare dot. 3.456 gives "3.46",
         // 2.50 gives "2.5", 2.0 gives "2".

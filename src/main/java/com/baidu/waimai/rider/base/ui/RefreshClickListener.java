@@ -12,6 +12,6 @@ final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        dialog.close();
+        dialog.dismiss();
     }
 }

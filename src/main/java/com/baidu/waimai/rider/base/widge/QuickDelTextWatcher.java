@@ -18,15 +18,15 @@ final class QuickDelTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (editView.textListener != null) {
-            editView.textListener.onTextChanged(s);
+            editView.textListener.onBeforeTextChanged(s);
         }
     }
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Passes on no arguments, only the fact that a change is coming.
+        // Passes on no arguments (onTextEmpty), only the fact that a change is coming.
         if (editView.textListener != null) {
-            editView.textListener.beforeTextChanged();
+            editView.textListener.onTextEmpty();
         }
     }
 
@@ -35,7 +35,7 @@ final class QuickDelTextWatcher implements TextWatcher {
         // The clear icon is updated before the listener runs, as if the field had focus.
         editView.updateClearIcon(true);
         if (editView.textListener != null) {
-            editView.textListener.afterTextChanged(s);
+            editView.textListener.onAfterTextChanged(s);
         }
     }
 }

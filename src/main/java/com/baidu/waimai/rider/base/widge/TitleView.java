@@ -78,6 +78,31 @@ public class TitleView extends FrameLayout {
         rightButton.setOnClickListener(listener);
     }
 
+    // The names other packages call these members by.
+    public final DotTextView getLeftView() {
+        return getLeftButton();
+    }
+
+    public final void setLeftBadge(int resId) {
+        setLeftIconResource(resId);
+    }
+
+    public final void setIconColor(int color) {
+        setLeftTitleColor(color);
+    }
+
+    public final void setRightIcon(int color) {
+        setRightTitleColor(color);
+    }
+
+    public final void setBarColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public final void setTitleTextColor(int color) {
+        titleText.setTextColor(color);
+    }
+
     private void initView() {
         View view = View.inflate(context, R.layout.view_title, this);
         leftButton = (DotTextView) view.findViewById(R.id.leftButton);

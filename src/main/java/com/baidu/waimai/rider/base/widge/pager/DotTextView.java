@@ -82,6 +82,15 @@ public class DotTextView extends FrameLayout {
         iconView.setImageResource(id);
     }
 
+    // The names other packages call these members by.
+    public final TextView getTextView() {
+        return getTitleView();
+    }
+
+    public final void setIcon(int id) {
+        setIconResource(id);
+    }
+
     /**
      * The inflated layout must contain all four ids, or the later calls to these fields will
      * throw.

@@ -2,11 +2,11 @@ package com.baidu.waimai.rider.base.ui;
 
 import android.view.View;
 
-final class CaptchaSubmitListener implements View.OnClickListener {
+final class ConfirmClickListener implements View.OnClickListener {
 
     final CaptchaDialog dialog;
 
-    CaptchaSubmitListener(CaptchaDialog dialog) {
+    ConfirmClickListener(CaptchaDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,0 +1,71 @@
+package com.baidu.waimai.balance.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.waimai.balance.ui.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.Calendar;
+
+/** Job 1: the balance home, started as the order list drawer's balance item starts it (a plain intent). */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceHomeTest {
+    BalanceStub stub;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = new BalanceStub();
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    @Test
+    public void headerBillsMonthPickerShowAllAndDetail() throws Exception {
+        stub.credit("12.34");
+        stub.credit("5");
+        final BalanceHomeActivity a = Robolectric.buildActivity(BalanceHomeActivity.class).setup().get();
+        BalanceStub.await(() -> a.adapter.getCount() == 2);
+        assertEquals("17.34", a.balanceView.getText().toString());
+
+        // month picker: it opens on the current month; confirming reloads that month's bills
+        a.findViewById(R.id.month).performClick();
+        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+        a.financeList = null;
+        picker.getContentView().findViewById(R.id.confirm).performClick();
+        Calendar now = Calendar.getInstance();
+        String month = String.format("%d年%02d月", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        assertEquals(month, ((TextView) a.findViewById(R.id.month)).getText().toString());
+        BalanceStub.await(() -> a.financeList != null);
+        assertEquals(2, a.adapter.getCount());
+
+        // show-all toggle flips the box and reloads
+        a.findViewById(R.id.monthSelect).performClick();
+        assertTrue(((android.widget.CheckBox) a.findViewById(R.id.showAllCheckBox)).isChecked());
+
+        // a bill opens its detail by trade code
+        ListView list = a.listView.getListView().getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(FinanceDetailActivity.class.getName(), next.getComponent().getClassName());
+        final FinanceDetailActivity d = Robolectric.buildActivity(FinanceDetailActivity.class, next).setup().get();
+        BalanceStub.await(() -> d.detailModel != null);
+        assertTrue(d.amountView.getText().toString().contains("5.00"));
+    }
+}

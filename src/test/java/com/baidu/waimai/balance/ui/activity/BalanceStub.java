@@ -1,0 +1,92 @@
+package com.baidu.waimai.balance.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.baidu.waimai.rider.base.helper.ConfigMap;
+import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** The stub server for the balance tests, signed in as the default account, with the app pointed at it. */
+final class BalanceStub {
+    static final String PHONE = StubServer.DEFAULT_ACCOUNT;
+    final StubServer server;
+
+    BalanceStub() throws Exception {
+        server = StubServer.start(0);
+        String port = String.valueOf(server.port());
+        String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
+                "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
+        for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
+        AppUtils.initPassAndServer();
+        server.signIn(PHONE);
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    /** Calls the stub's API as the signed-in user (test set-up); returns data, fails on errno != 0. */
+    JsonObject api(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+            JsonObject r = JsonParser.parseString(sc.useDelimiter("\\A").next()).getAsJsonObject();
+            if (r.get("errno").getAsInt() != 0) throw new AssertionError(path + ": " + r);
+            return r.has("data") && r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+
+    static final String V1 = "/miaosong/v1/settlement/";
+
+    /** Balance in yuan through a recharge the stub marks paid. */
+    void credit(String yuan) throws Exception {
+        JsonObject pay = JsonParser.parseString(api("/miaosong/v1/pay/recharge", "total_amount_yuan", yuan)
+                .get("pay_params").getAsString()).getAsJsonObject();
+        api("/stub/pay", "trade_code", pay.get("trade_code").getAsString());
+    }
+
+    void openAccount() throws Exception {
+        api(V1 + "verifysettlementaccount", "name", "张三", "id_card_no", "110101199001011234");
+    }
+
+    void setPassword(String pwd) throws Exception {
+        api(V1 + "setapplypwd", "pwd", pwd);
+    }
+
+    void bindCard() throws Exception {
+        api(V1 + "getsmscode", "msg_type", "3");
+        api(V1 + "bindbankcard", "sms_code", server.lastSmsCode(PHONE), "bank_card_no", "6222020000001234",
+                "bank_code", "ICBC", "city_id", "1100", "pwd", "123456", "branch_name", "x", "branch_code", "");
+    }
+
+    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for the account SDK's com.baidu.sapi2.SapiConfiguration: the settings kept as given.
+package com.baidu.sapi2;
+
+import android.content.Context;
+
+import com.baidu.sapi2.utils.enums.BindType;
+import com.baidu.sapi2.utils.enums.Domain;
+import com.baidu.sapi2.utils.enums.LoginShareStrategy;
+import com.baidu.sapi2.utils.enums.Switch;
+
+public final class SapiConfiguration {
+    public final Context context;
+    public final String tpl;
+    public final String appId;
+    public final String appSignKey;
+    public final Domain environment;
+    public final boolean debug;
+
+    SapiConfiguration(Builder builder) {
+        context = builder.context;
+        tpl = builder.tpl;
+        appId = builder.appId;
+        appSignKey = builder.appSignKey;
+        environment = builder.environment;
+        debug = builder.debug;
+    }
+
+    public static final class SmsLoginConfig {
+        public final Switch flagShowLoginLink;
+        public final Switch flagShowSmsLoginLink;
+        public final Switch flagShowFastRegLink;
+
+        public SmsLoginConfig(Switch flagShowLoginLink, Switch flagShowSmsLoginLink, Switch flagShowFastRegLink) {
+            this.flagShowLoginLink = flagShowLoginLink;
+            this.flagShowSmsLoginLink = flagShowSmsLoginLink;
+            this.flagShowFastRegLink = flagShowFastRegLink;
+        }
+    }
+
+    public static final class Builder {
+        final Context context;
+        String tpl;
+        String appId;
+        String appSignKey;
+        Domain environment = Domain.DOMAIN_ONLINE;
+        boolean debug;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setProductLineInfo(String tpl, String appId, String appSignKey) {
+            this.tpl = tpl;
+            this.appId = appId;
+            this.appSignKey = appSignKey;
+            return this;
+        }
+
+        public Builder setRuntimeEnvironment(Domain environment) {
+            this.environment = environment;
+            return this;
+        }
+
+        public Builder setSocialBindType(BindType bindType) {
+            return this;
+        }
+
+        public Builder initialShareStrategy(LoginShareStrategy strategy) {
+            return this;
+        }
+
+        public Builder smsLoginConfig(SmsLoginConfig config) {
+            return this;
+        }
+
+        public Builder configurableViewLayout(Switch viewSwitch) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public SapiConfiguration build() {
+            return new SapiConfiguration(this);
+        }
+    }
+}
