@@ -58,7 +58,7 @@ public final class State {
     final Map<String, JsonObject> recharges = new LinkedHashMap<>();
     final Map<String, String> captchas = new LinkedHashMap<>();
     final PushApi.PushState push = new PushApi.PushState();
-    final List<String> requestLog = new CopyOnWriteArrayList<>();
+    public final List<String> requestLog = new CopyOnWriteArrayList<>();
     final List<JsonObject> logUploads = new CopyOnWriteArrayList<>();
     final JsonObject data;
     /** The update check's answer: the stub's own setting (no newer version until set). */

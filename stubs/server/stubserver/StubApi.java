@@ -36,6 +36,7 @@ final class StubApi {
         s.on("/stub/push", r -> obj("sent", PushApi.send(s, r.params.get("uid"), r.need("msg"))));
         s.on("/stub/logs", r -> StubServer.GSON.toJsonTree(st.logUploads));
         s.on("/stub/acks", r -> StubServer.GSON.toJsonTree(st.push.acks));
+        s.on("/stub/devices", r -> s.devices());
         s.on("/stub/update", this::update);
         s.on("/stub/captcha", r -> obj("token", r.p("token"), "code", st.captchas.get(r.p("token"))));
         s.on("/wmpass/openservice/captchapair", this::captchaPair);

@@ -21,7 +21,7 @@ final class CitySelectListener2 implements SelectCityView.OnCitySelectListener {
         if (cityAdapterModel != null
                 && cityAdapterModel.getData() != null) {
             CityModel cityModel = cityAdapterModel.getData();
-            SearchSugReceiveActivity.applyCity(activity, cityModel);
+            SearchSugReceiveActivity.onCitySelected(activity, cityModel);
         }
     }
 

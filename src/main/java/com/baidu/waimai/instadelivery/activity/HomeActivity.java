@@ -385,8 +385,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @OnClick(R.id.tv_onekey_order) void toOneKetOrder(){
         if (UserInfoStore.getInstance().isOnekeyOrderEnabled() && !TextUtils.isEmpty(UserInfoStore.getInstance().getOnekeyShop())){
             Intent intent = new Intent(self, InstaWebviewActivity.class);
-            intent.putExtra(InstaWebviewActivity.URL_EXTRA, getBusinessManager().getBaseUrl() + "/static/mobilehtml/miaosong/order.html");
-            intent.putExtra(InstaWebviewActivity.TITLE_EXTRA, "一键发单列表");
+            intent.putExtra(InstaWebviewActivity.EXTRA_URL, getBusinessManager().getBaseUrl() + "/static/mobilehtml/miaosong/order.html");
+            intent.putExtra(InstaWebviewActivity.EXTRA_TITLE, "一键发单列表");
             startActivity(intent);
         }else {
             AppUtils.showToast("请选择一键发单地址");

@@ -56,15 +56,15 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 			buttonColor=bundle.getString(EXTRA_RIGHT_BUTTON_COLOR,"");
 		}
 
-		getTitleBar().setLeftDrawable(R.drawable.st_title_left_arrow);
+		getTitleBar().setLeftIconResource(R.drawable.st_title_left_arrow);
 
 		getTitleBar().setLeftClickListener(new WebviewCloseClickListener(this));
 
-		DotTextView button=getTitleBar().getRightButton();
+		DotTextView button=getTitleBar().getRightItem();
 
 		button.setVisibility(View.GONE);
 
-		getTitleBar().setTitleColor(R.color.title_black);// 设置标题的文字颜色
+		getTitleBar().getTitleView().setTextColor(getResources().getColor(R.color.title_black));// 设置标题的文字颜色
 		getTitleBar().getTitleView().setText(Html.fromHtml(title));
 		getTitleBar().setVisibility(titleVisible ? View.VISIBLE : View.GONE);
 
@@ -108,7 +108,7 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 	protected void onResume() {
 		super.onResume();
 		if (pageTracker != null) {
-			pageTracker.start();
+			pageTracker.startListening();
 		}
 	}
 
@@ -116,25 +116,24 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 	protected void onPause() {
 		super.onPause();
 		if (pageTracker != null) {
-			pageTracker.stop();
+			pageTracker.stopListening();
 		}
 	}
 
 	@Override
 	public final void hideRightButton() {
-		getTitleBar().getRightButton().setVisibility(View.GONE);
-		getTitleBar().clearRightButton();
+		getTitleBar().getRightItem().setVisibility(View.GONE);
+		getTitleBar().clearRightClickListener();
 	}
 
 	@Override
 	public final void showRightButton() {
 		if (!TextUtils.isEmpty(buttonText)) {
-			DotTextView mRightButton = getTitleBar().getRightButton();
+			DotTextView mRightButton = getTitleBar().getRightItem();
 			mRightButton.setVisibility(View.VISIBLE);
 			// 设置按钮文字颜色
 			mRightButton.setLabelColor(Color.parseColor(buttonColor));
-			mRightButton.hideDot();
-			mRightButton.showText();
+			mRightButton.showLabel();
 			mRightButton.setLabelText(buttonText);
 			mRightButton.setOnClickListener(new WebviewNoopClickListener(this));
 		}

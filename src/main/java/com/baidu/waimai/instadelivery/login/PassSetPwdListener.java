@@ -21,7 +21,7 @@ final class PassSetPwdListener implements SetPwdView.OnResetPwdSuccessListener {
         UserInfoStore.getInstance().setNoPass(false);
         EventPoster.getInstance();
         EventPoster.post(2);
-        activity.openActivity(LoginActivity.class);
+        activity.navigateTo(LoginActivity.class);
         // Closed so Back from login does not return here.
         activity.finish();
     }

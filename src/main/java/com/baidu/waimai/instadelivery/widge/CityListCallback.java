@@ -61,11 +61,11 @@ final class CityListCallback extends ApiCallback {
     @Override
     public final void dismissLoading() {
         // The adapter is refreshed and the listener is told after the base class has finished its
-        // own dismissal. onLoaded fires only when a listener is set.
+        // own dismissal. onSelectStart fires only when a listener is set.
         super.dismissLoading();
         this.selectCityView.adapter.notifyDataSetChanged();
         if (this.selectCityView.listener != null) {
-            this.selectCityView.listener.onLoaded();
+            this.selectCityView.listener.onSelectStart();
         }
     }
 }

@@ -56,7 +56,7 @@ public abstract class BaseBridgeWebActivity extends Activity implements WebActiv
     protected WebView webView;
     SwipeRefreshLayout refreshLayout;
     protected WebBridge bridge;
-    JsBridge jsBridge;
+    public JsBridge jsBridge;
     WebActivityView webActivityViewModel;
     CallbackRegistrar callbackRegistrar;
     ListenerRegistrar listenerRegistrar;

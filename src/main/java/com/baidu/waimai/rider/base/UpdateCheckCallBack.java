@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.ui.Dialogs;
 /**
  * Handles the version-check reply by showing the update dialog when an update is needed.
  */
-final class UpdateCheckCallBack extends RiderCallBack {
+final class UpdateCheckCallBack extends RiderCallBack<UpdateModel> {
     final ActivityDialogHelper owner;
     final Runnable dismissCallback;
     final Runnable noUpdateCallback;
@@ -22,8 +22,8 @@ final class UpdateCheckCallBack extends RiderCallBack {
     }
 
     @Override
-    public final void onResultSuccess(Object result) {
-        UpdateModel ui = (UpdateModel) result;
+    public final void onResultSuccess(UpdateModel result) {
+        UpdateModel ui = result;
         if (ui.needUpdate()) {
             // The dialog is built once per helper, so a later reply reuses the first download URL
             // and tips.

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.PopupWindow;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.baidu.waimai.balance.ui.R;
@@ -17,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
-
-import java.util.Calendar;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the balance home, started as the order list drawer's balance item starts it (a plain intent). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +42,6 @@ public class BalanceHomeTest {
         BalanceStub.await(() -> a.adapter.getCount() == 2);
         assertEquals("17.34", a.balanceView.getText().toString());
 
-        // month picker: it opens on the current month; confirming reloads that month's bills
-        a.findViewById(R.id.month).performClick();
-        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
-        a.financeList = null;
-        picker.getContentView().findViewById(R.id.confirm).performClick();
-        Calendar now = Calendar.getInstance();
-        String month = String.format("%d年%02d月", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
-        assertEquals(month, ((TextView) a.findViewById(R.id.month)).getText().toString());
-        BalanceStub.await(() -> a.financeList != null);
-        assertEquals(2, a.adapter.getCount());
-
-        // show-all toggle flips the box and reloads
-        a.findViewById(R.id.monthSelect).performClick();
-        assertTrue(((android.widget.CheckBox) a.findViewById(R.id.showAllCheckBox)).isChecked());
-
         // a bill opens its detail by trade code
         ListView list = a.listView.getListView().getRefreshableView();
         list.performItemClick(null, 1, 0);
@@ -67,5 +50,18 @@ public class BalanceHomeTest {
         final FinanceDetailActivity d = Robolectric.buildActivity(FinanceDetailActivity.class, next).setup().get();
         BalanceStub.await(() -> d.detailModel != null);
         assertTrue(d.amountView.getText().toString().contains("5.00"));
+
+        // month picker: turned to 2016, confirming shows that month's bills (none)
+        a.findViewById(R.id.month).performClick();
+        a.datePickerDialog.setFirstIndex(0);
+        a.financeList = null;
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        assertTrue(((TextView) a.findViewById(R.id.month)).getText().toString().startsWith("2016年"));
+        BalanceStub.await(() -> a.financeList != null);
+        assertEquals(0, a.adapter.getCount());
+
+        // show-all toggle flips the box and reloads
+        a.findViewById(R.id.monthSelect).performClick();
+        assertTrue(((CheckBox) a.findViewById(R.id.showAllCheckBox)).isChecked());
     }
 }

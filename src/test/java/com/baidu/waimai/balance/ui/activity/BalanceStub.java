@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.baidu.waimai.rider.base.helper.ConfigMap;
+import com.baidu.waimai.rider.base.store.UserInfoStore;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +33,7 @@ final class BalanceStub {
         for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
         AppUtils.initPassAndServer();
         server.signIn(PHONE);
+        UserInfoStore.getInstance().setBalanceInfo(null); // kept in memory from earlier tests
     }
 
     void stop() {
@@ -78,6 +80,20 @@ final class BalanceStub {
         api(V1 + "getsmscode", "msg_type", "3");
         api(V1 + "bindbankcard", "sms_code", server.lastSmsCode(PHONE), "bank_card_no", "6222020000001234",
                 "bank_code", "ICBC", "city_id", "1100", "pwd", "123456", "branch_name", "x", "branch_code", "");
+    }
+
+    /** Clicks and waits for the SMS code that asked for (one the phone had not got before). */
+    String smsAfterClick(android.view.View button) throws Exception {
+        final String before = server.lastSmsCode(PHONE);
+        button.performClick();
+        await(() -> server.lastSmsCode(PHONE) != null && !server.lastSmsCode(PHONE).equals(before));
+        return server.lastSmsCode(PHONE);
+    }
+
+    /** The latest toast, after the main looper has shown what was posted. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

@@ -65,7 +65,8 @@ public class UploadWoodyActivityTest {
         TextView upload = (TextView) confirm.findViewById(com.baidu.waimai.instadelivery.R.id.negative);
         upload.performClick();
 
-        StubSetting.waitFor(() -> !"[]".equals(StubSetting.stubGet(stub, "/stub/logs").trim()));
+        StubSetting.waitFor(() -> StubSetting.stubGet(stub, "/stub/logs").contains("module_push"));
+        System.out.println("DBG logs " + StubSetting.stubGet(stub, "/stub/logs"));
         assertTrue(StubSetting.stubGet(stub, "/stub/logs").contains("module_push"));
     }
 }
