@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -55,7 +55,7 @@ public class LaunchApp {
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
                 show(activity, screen);
-                ShadowLooper.idleMainLooper(Duration.ofMillis(1500));
+                ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
                 intent = shadowOf(activity).getNextStartedActivity();
                 if (intent == null) {
                     View enter = findClickable(activity.getWindow().getDecorView(), "enter");

@@ -31,7 +31,7 @@ import com.baidu.waimai.instadelivery.model.AddOrder.SendOrderModel;
 import com.baidu.waimai.instadelivery.model.NameValue;
 import com.baidu.waimai.instadelivery.settings.AppSettings;
 import com.baidu.waimai.instadelivery.widge.addorder.DeliveryView;
-import com.baidu.waimai.rider.base.BaseListAdapter;
+import com.baidu.lbs.comwmlib.BaseListAdapter;
 import com.baidu.waimai.rider.base.BaseTitleActivity;
 import com.baidu.waimai.rider.base.Constants;
 import com.baidu.waimai.rider.base.activity.WebviewActivity;

@@ -9,7 +9,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 /**
  * Loads the city list. Both a failed request and an empty or null result show the empty view.
  */
-final class CityListCallback extends ApiCallback {
+final class CityListCallback extends ApiCallback<AddressCityList> {
     final CityListActivity activity;
 
     CityListCallback(CityListActivity citylistactivity, Activity activity1) {
@@ -18,7 +18,7 @@ final class CityListCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AddressCityList obj) {
         AddressCityList addresscitylist = (AddressCityList) obj;
         // Base handling runs first, before the views are changed.
         super.onSuccess(addresscitylist);

@@ -10,7 +10,7 @@ import com.baidu.waimai.rider.base.ui.AppUtils;
 /**
  * 获取用户信息接口回调
  */
-final class MyCenterUserInfoCallback extends ApiCallback {
+final class MyCenterUserInfoCallback extends ApiCallback<LoginConfigModel> {
 
   final MyCenterActivity activity;
 
@@ -24,7 +24,7 @@ final class MyCenterUserInfoCallback extends ApiCallback {
    * to UserInfoStore.
    */
   @Override
-  public final void onSuccess(Object p) {
+  public final void onSuccess(LoginConfigModel p) {
     LoginConfigModel model = (LoginConfigModel) p;
 
     if (model != null && model.getUser() != null

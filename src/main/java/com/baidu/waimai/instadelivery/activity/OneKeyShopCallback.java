@@ -12,7 +12,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
-final class OneKeyShopCallback extends ApiCallback
+final class OneKeyShopCallback extends ApiCallback<ShopListModel.Shop>
 {
     OneKeyShopCallback(OneKeyOrderHandler onekeyorderhandler, Activity activity, OnekeyOrderReceiveModel onekeyorderreceivemodel)
     {
@@ -41,7 +41,7 @@ final class OneKeyShopCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(ShopListModel.Shop obj)
     {
         ShopListModel.Shop shop = (ShopListModel.Shop)obj;
         super.onSuccess(shop);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.waimai.instadelivery.model.AddOrder.OnekeyOrderSwitchModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class OnekeyOrderSwitchCallback extends ApiCallback {
+final class OnekeyOrderSwitchCallback extends ApiCallback<OnekeyOrderSwitchModel> {
 
   final OnekeyOrderSetActivity activity;
 
@@ -16,7 +16,7 @@ final class OnekeyOrderSwitchCallback extends ApiCallback {
   }
 
   @Override
-  public final void onSuccess(Object object) {
+  public final void onSuccess(OnekeyOrderSwitchModel object) {
     OnekeyOrderSwitchModel data = (OnekeyOrderSwitchModel) object;
     super.onSuccess(data);
 

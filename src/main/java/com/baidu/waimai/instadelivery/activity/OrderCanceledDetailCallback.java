@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.model.OrderCanceledDetailModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class OrderCanceledDetailCallback extends ApiCallback {
+final class OrderCanceledDetailCallback extends ApiCallback<OrderCanceledDetailModel> {
 
   final OrderCanceledDetailActivity activity;
 
@@ -15,7 +15,7 @@ final class OrderCanceledDetailCallback extends ApiCallback {
   }
 
   @Override
-  public final void onSuccess(Object object) {
+  public final void onSuccess(OrderCanceledDetailModel object) {
     OrderCanceledDetailModel data = (OrderCanceledDetailModel) object;
     super.onSuccess(data);
     // releaseResources runs on success, on error and again in dismissLoading, so it must cope with

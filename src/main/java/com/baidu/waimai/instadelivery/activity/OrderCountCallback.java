@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.model.OrderCountModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class OrderCountCallback extends ApiCallback {
+final class OrderCountCallback extends ApiCallback<OrderCountModel> {
     final OrderListActivity activity;
 
     OrderCountCallback(OrderListActivity orderListActivity, Activity ownerActivity) {
@@ -14,7 +14,7 @@ final class OrderCountCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object responseData) {
+    public final void onSuccess(OrderCountModel responseData) {
         OrderCountModel orderCountModel = (OrderCountModel) responseData;
         super.onSuccess(orderCountModel);
         if (this.activity.pagerItems != null && this.activity.pagerItems.size() == 5) {

@@ -10,7 +10,7 @@ import com.baidu.waimai.rider.base.ui.AppUtils;
  * 获取订单详细信息
  *
  */
-final class OrderDetailCallback extends ApiCallback {
+final class OrderDetailCallback extends ApiCallback<OrderDetailModel> {
 
   final OrderDetailActivity activity;
 
@@ -20,7 +20,7 @@ final class OrderDetailCallback extends ApiCallback {
   }
 
   @Override
-  public final void onSuccess(Object object) {
+  public final void onSuccess(OrderDetailModel object) {
     OrderDetailModel part = (OrderDetailModel) object;
     super.onSuccess(part);
     // A null model counts as failure: a toast, then the error view, the same as for an error code.

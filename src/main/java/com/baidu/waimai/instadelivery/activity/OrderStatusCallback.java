@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.model.OrderStatusModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class OrderStatusCallback extends ApiCallback {
+final class OrderStatusCallback extends ApiCallback<OrderStatusModel> {
     final OrderStatusActivity activity;
 
     OrderStatusCallback(OrderStatusActivity orderStatusActivity, Activity ownerActivity) {
@@ -14,7 +14,7 @@ final class OrderStatusCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object responseData) {
+    public final void onSuccess(OrderStatusModel responseData) {
         OrderStatusModel orderStatusModel = (OrderStatusModel) responseData;
         super.onSuccess(orderStatusModel);
         if (orderStatusModel != null) {

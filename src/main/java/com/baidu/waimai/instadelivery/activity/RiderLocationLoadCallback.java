@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.model.RiderLocationModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class RiderLocationLoadCallback extends ApiCallback {
+final class RiderLocationLoadCallback extends ApiCallback<RiderLocationModel> {
     final RiderLocationActivity activity;
 
     RiderLocationLoadCallback(RiderLocationActivity activity, Activity activity1){
@@ -14,7 +14,7 @@ final class RiderLocationLoadCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object entity) {
+    public final void onSuccess(RiderLocationModel entity) {
         RiderLocationModel model = (RiderLocationModel) entity;
         // Base handling runs first, then the model goes to the activity for display; the cast
         // assumes this response type.

@@ -92,7 +92,7 @@ public class PushJobsTest {
         final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> stub.push(UID, "{\"alert_title\":\"已接单\",\"content\":\"订单1：骑士已接单\",\"bid\":\"42\","
                 + "\"url\":\"instadelivery://native?pageName=orderDetail&orderId=42\"}") > 0);
-        await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        try { await(() -> !shadowOf(nm).getAllNotifications().isEmpty()); } finally { System.out.println("DEV " + stub.devices() + " ACKS " + com.google.gson.JsonParser.parseString(StubDbg.get(stub, "/stub/acks"))); }
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("已接单", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("订单1：骑士已接单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

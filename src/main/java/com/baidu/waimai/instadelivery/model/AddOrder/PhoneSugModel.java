@@ -6,10 +6,10 @@ import java.util.List;
  * Receiver phone suggestions for a typed prefix (getphonesuglist); the list may be null.
  */
 public class PhoneSugModel {
-    private List<PhoneSugItem> sug_list;
+    private List<PhoneSugItem> slipper;
 
     public List<PhoneSugItem> getSlipper() {
-        return sug_list;
+        return slipper;
     }
 
     /**

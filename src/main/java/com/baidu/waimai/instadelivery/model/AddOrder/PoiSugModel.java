@@ -6,10 +6,10 @@ import java.util.List;
  * POI suggestions for a typed address (getsuglist); the list may be null.
  */
 public class PoiSugModel {
-    private List<PoiModel> sug_list;
+    private List<PoiModel> slipper;
 
     public List<PoiModel> getSlipper() {
-        return sug_list;
+        return slipper;
     }
 
     /**

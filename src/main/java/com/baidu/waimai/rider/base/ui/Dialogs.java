@@ -128,7 +128,7 @@ public final class Dialogs {
      * Same as showTwoButtonDialog, except the first button has no listener and uses the secondary
      * button colour.
      */
-    private static Dialog showButtonDialog(Context paramContext, String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener) {
+    public static Dialog showButtonDialog(Context paramContext, String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener) {
         Dialog localDialog = null;
 
         if (paramContext == null) {

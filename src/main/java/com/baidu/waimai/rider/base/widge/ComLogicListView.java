@@ -51,7 +51,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
     }
 
     @Override
-    public final void showData(List<T> data, boolean hasMore) {
+    public final void showData(List data, boolean hasMore) {
         super.showData(data, hasMore);
 
         loading = false;
@@ -160,7 +160,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         textView.setVisibility(View.VISIBLE);
         button.setVisibility(View.GONE);
         view.setClickable(false);
-        view.setOnTouchListener(new LogicListEmptyTouchBlocker(this));
+        view.setOnTouchListener(new LogicListTouchBlockerAlt(this));
         return view;
     }
 
@@ -172,7 +172,7 @@ public abstract class ComLogicListView<T> extends LogicListView<T> {
         textView.setVisibility(View.VISIBLE);
         retryButton.setVisibility(View.VISIBLE);
         view.setClickable(false);
-        view.setOnTouchListener(new LogicListErrorTouchBlocker(this));
+        view.setOnTouchListener(new LogicListTouchBlockerSecond(this));
         return view;
     }
 

@@ -66,7 +66,6 @@ public class UploadWoodyActivityTest {
         upload.performClick();
 
         StubSetting.waitFor(() -> StubSetting.stubGet(stub, "/stub/logs").contains("module_push"));
-        System.out.println("DBG logs " + StubSetting.stubGet(stub, "/stub/logs"));
         assertTrue(StubSetting.stubGet(stub, "/stub/logs").contains("module_push"));
     }
 }
