@@ -43,6 +43,7 @@ final class PushApi {
         String uid = "";
         final List<String> tags = new ArrayList<>();
         String pushService = "";
+        volatile int pings;
         final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
 
         Device(String cuid) {
@@ -268,6 +269,7 @@ final class PushApi {
             synchronized (ps) {
                 d = ps.devices.get(q.get("cuid"));
             }
+            s.state.log("WS " + res + (d == null || d.channelId == null ? " refused: device not bound" : " open"));
             if (d == null || d.channelId == null) {
                 conn.close(1008, answer(101, "device not bound", null));
                 return;
@@ -301,6 +303,14 @@ final class PushApi {
 
         @Override
         public void onError(WebSocket conn, Exception ex) {
+        }
+
+        /** The device's keep-alive pings are answered (pong) and counted. */
+        @Override
+        public void onWebsocketPing(WebSocket conn, org.java_websocket.framing.Framedata f) {
+            super.onWebsocketPing(conn, f);
+            Device d = owners.get(conn);
+            if (d != null) d.pings++;
         }
     }
 }

@@ -13,6 +13,9 @@ public final class R {
         public static final int dialog_common_3 = com.baidu.waimai.instadelivery.R.layout.dialog_common_3;
         public static final int uilib_definedwidget_dot_text_layout = com.baidu.waimai.instadelivery.R.layout.uilib_definedwidget_dot_text_layout;
         public static final int uilib_definedwidget_title = com.baidu.waimai.instadelivery.R.layout.uilib_definedwidget_title;
+        public static final int uilib_activity_global_msg = com.baidu.waimai.instadelivery.R.layout.uilib_activity_global_msg;
+        public static final int table_item = com.baidu.waimai.instadelivery.R.layout.table_item;
+        public static final int dialog_custom = com.baidu.waimai.instadelivery.R.layout.dialog_custom;
     }
 
     public static final class id {
@@ -28,6 +31,14 @@ public final class R {
         public static final int title_text = com.baidu.waimai.instadelivery.R.id.title_text;
         public static final int right_item = com.baidu.waimai.instadelivery.R.id.right_item;
         public static final int divider = com.baidu.waimai.instadelivery.R.id.divider;
+        public static final int dialog_title = com.baidu.waimai.instadelivery.R.id.dialog_title;
+        public static final int dialog_content = com.baidu.waimai.instadelivery.R.id.dialog_content;
+        public static final int dialog_close_button = com.baidu.waimai.instadelivery.R.id.dialog_close_button;
+        public static final int dialog_confirm_button = com.baidu.waimai.instadelivery.R.id.dialog_confirm_button;
+        public static final int day_text = com.baidu.waimai.instadelivery.R.id.day_text;
+        public static final int custom_dialog_title = com.baidu.waimai.instadelivery.R.id.custom_dialog_title;
+        public static final int custom_dialog_content = com.baidu.waimai.instadelivery.R.id.custom_dialog_content;
+        public static final int custom_dialog_confirm = com.baidu.waimai.instadelivery.R.id.custom_dialog_confirm;
     }
 
     public static final class style {

@@ -104,6 +104,17 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
 
     /**
+     * 显示/隐藏加载中view
+     */
+    protected final void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    protected final void hideLoading() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    /**
      * 增加retry 事件
      */
     protected final void setRetryListener(View.OnClickListener retryLister) {

@@ -7,7 +7,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 
-final class BindPhoneSuccessCallback extends ApiCallback {
+final class BindPhoneSuccessCallback extends ApiCallback<Void> {
 
     final BindingPhoneActivity activity;
     final String phoneNumber;
@@ -19,8 +19,8 @@ final class BindPhoneSuccessCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
-        super.onSuccess((Void) response);
+    public final void onSuccess(Void response) {
+        super.onSuccess(response);
         AppUtils.showToast("绑定成功");
 
         Intent intent = new Intent();

@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.store.UserInfoStore;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
-final class LoginResultCallback extends ApiCallback
+final class LoginResultCallback extends ApiCallback<LoginConfigModel>
 {
     LoginResultCallback(LoginActivity activity, Activity activity1)
     {
@@ -32,9 +32,8 @@ final class LoginResultCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(LoginConfigModel model)
     {
-        LoginConfigModel model = (LoginConfigModel)obj;
         if (model != null && !AppUtils.isEmptyText(model.getUser().getUsername()))
         {
             UserInfoStore.getInstance().saveLoginInfo(model);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class SendSmsCallback extends ApiCallback {
+final class SendSmsCallback extends ApiCallback<Void> {
 
     final BindingPhoneActivity activity;
 
@@ -14,8 +14,8 @@ final class SendSmsCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
-        super.onSuccess((Void) response);
+    public final void onSuccess(Void response) {
+        super.onSuccess(response);
         activity.releaseResources();
         activity.getHandler().removeCallbacksAndMessages(null);
         activity.resetSendButton();

@@ -54,6 +54,11 @@ public class NetClientTest {
         });
         server.createContext("/echo", ex -> answer(ex, "{\"errno\":7,\"errmsg\":\"late\",\"data\":{\"name\":\""
                 + ex.getRequestHeaders().getFirst("Cookie") + "\",\"count\":1}}"));
+        server.createContext("/html", ex -> answer(ex, "<html>maintenance</html>"));
+        server.createContext("/down", ex -> {
+            ex.sendResponseHeaders(502, -1);
+            ex.close();
+        });
         server.start();
         base = "http://localhost:" + server.getAddress().getPort();
     }
@@ -131,5 +136,18 @@ public class NetClientTest {
         waitFor(() -> second.data != null && (first.cancelled || first.data != null));
         assertEquals("n=2", second.data.name);
         assertTrue(first.cancelled || first.data != null);
+    }
+
+    @Test
+    public void aNonJsonAnswerIsErrnoMinus2AndAnHttpErrorIsAFailure() throws Exception {
+        NetClient client = newClient();
+        Result html = new Result();
+        Result down = new Result();
+        client.post(base + "/html", null, new RequestParams(), html, "html", false);
+        client.post(base + "/down", null, new RequestParams(), down, "down", false);
+        waitFor(() -> html.errno != Integer.MIN_VALUE && down.errno != Integer.MIN_VALUE);
+        assertEquals(-2, html.errno);
+        assertEquals(null, html.data);
+        assertEquals(-1, down.errno);
     }
 }

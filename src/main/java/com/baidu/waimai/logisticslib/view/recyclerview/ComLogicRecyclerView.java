@@ -10,7 +10,7 @@ public class ComLogicRecyclerView extends RecyclerView {
     private int emptyViewHeight = 0;
 
     private View emptyView;
-    private final RecyclerView.c dataObserver = new EmptyViewObserver(this);
+    private final RecyclerView.AdapterDataObserver dataObserver = new EmptyViewObserver(this);
 
     private boolean showWhenEmpty = false;
 
@@ -25,14 +25,14 @@ public class ComLogicRecyclerView extends RecyclerView {
     final void updateEmptyView() {
         if (emptyView != null) {
             boolean isEmpty = true;
-            RecyclerView.a adapter = b();
+            RecyclerView.Adapter adapter = getAdapter();
             if (adapter != null) {
                 if (adapter instanceof WrapperAdapter) {
-                    RecyclerView.a innerAdapter = ((WrapperAdapter) adapter).getInnerAdapter();
+                    RecyclerView.Adapter innerAdapter = ((WrapperAdapter) adapter).getInnerAdapter();
                     if (innerAdapter != null) {
-                        isEmpty = innerAdapter.a() == 0;
+                        isEmpty = innerAdapter.getItemCount() == 0;
                     }
-                } else if (b().a() != 0) {
+                } else if (getAdapter().getItemCount() != 0) {
                     isEmpty = false;
                 }
             }
@@ -48,16 +48,16 @@ public class ComLogicRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void a(RecyclerView.a adapter) {
-        // dataObserver goes to the previous adapter before super.a and to the new one after it.
+    public final void setAdapter(RecyclerView.Adapter adapter) {
+        // dataObserver goes to the previous adapter before super.setAdapter and to the new one after it.
         // The empty view is then refreshed for the new adapter.
-        final RecyclerView.a oldAdapter = b();
+        final RecyclerView.Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
         }
-        super.a(adapter);
+        super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
 
         updateEmptyView();

@@ -3,9 +3,9 @@ package com.baidu.waimai.logisticslib.view.recyclerview;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Forwards callback a to the owner so that the empty view follows the data. Only a is overridden.
+ * Forwards onChanged to the owner so that the empty view follows the data. Only onChanged is overridden.
  */
-final class EmptyViewObserver extends RecyclerView.c {
+final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
     final ComLogicRecyclerView owner;
 
     EmptyViewObserver(ComLogicRecyclerView comLogicRecyclerView) {
@@ -13,7 +13,7 @@ final class EmptyViewObserver extends RecyclerView.c {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         owner.updateEmptyView();
     }
 }

@@ -55,7 +55,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase {
         /**
          * recyclerView在可视范围内的第一个item的索引
          */
-        final int firstVisibleItemIndex = ComLogicRecyclerView.d(
+        final int firstVisibleItemIndex = ((ComLogicRecyclerView) getRefreshableView()).getChildAdapterPosition(
                 ((ComLogicRecyclerView) getRefreshableView()).getChildAt(0));
         // Ready only when the first child maps to 0 and its top is flush at 0. Any scroll offset
         // leaves the result false.
@@ -74,10 +74,10 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase {
         /**
          * recyclerView在可视范围的最后一个item索引
          */
-        final int lastVisibleItemIndex = ComLogicRecyclerView.d(((ComLogicRecyclerView) getRefreshableView())
+        final int lastVisibleItemIndex = ((ComLogicRecyclerView) getRefreshableView()).getChildAdapterPosition(((ComLogicRecyclerView) getRefreshableView())
                 .getChildAt(((ComLogicRecyclerView) getRefreshableView()).getChildCount() - 1));
 
-        if (lastVisibleItemIndex >= ((ComLogicRecyclerView) getRefreshableView()).b().a() - 1) {
+        if (lastVisibleItemIndex >= ((ComLogicRecyclerView) getRefreshableView()).getAdapter().getItemCount() - 1) {
             return ((ComLogicRecyclerView) getRefreshableView())
                     .getChildAt(((ComLogicRecyclerView) getRefreshableView()).getChildCount() - 1).
                     getBottom() <= ((ComLogicRecyclerView) getRefreshableView()).getBottom();

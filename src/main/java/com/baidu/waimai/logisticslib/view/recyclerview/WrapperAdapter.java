@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Header view types start at Integer.MIN_VALUE, view types of the inner adapter are shifted
  * by Integer.MAX_VALUE / 2 and footer view types start at footerBase.
  */
-public final class WrapperAdapter extends RecyclerView.a<RecyclerView.r> {
+public final class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private int footerBase;
     private BaseRecyclerAdapter innerAdapter;
@@ -20,12 +20,12 @@ public final class WrapperAdapter extends RecyclerView.a<RecyclerView.r> {
 
     private ArrayList<View> headerViews;
 
-    public final RecyclerView.a getInnerAdapter() {
+    public final RecyclerView.Adapter getInnerAdapter() {
         return this.innerAdapter;
     }
 
     @Override
-    public final RecyclerView.r a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header types run from MIN_VALUE to MIN_VALUE + headers - 1; with 2 headers that is
         // MIN_VALUE and MIN_VALUE + 1.
         if (viewType < Integer.MIN_VALUE + headerViews.size()) {
@@ -39,44 +39,44 @@ public final class WrapperAdapter extends RecyclerView.a<RecyclerView.r> {
         }
 
         // For example, inner type 3 travels as 3 + 1073741823 = 1073741826 and returns here as 3.
-        final RecyclerView.r holder = innerAdapter.a(parent, viewType - Integer.MAX_VALUE / 2);
+        final RecyclerView.ViewHolder holder = innerAdapter.onCreateViewHolder(parent, viewType - Integer.MAX_VALUE / 2);
         return holder;
     }
 
     @Override
-    public final void a(RecyclerView.r holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions run headers first, then inner items, then footers. Header holders get no
         // binding.
         int numHeaders = headerViews.size();
         if (position >= numHeaders) {
-            if (position >= numHeaders && position < numHeaders + innerAdapter.a()) {
-                innerAdapter.a(holder, position - numHeaders);
+            if (position >= numHeaders && position < numHeaders + innerAdapter.getItemCount()) {
+                innerAdapter.onBindViewHolder(holder, position - numHeaders);
             } else {
-                ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
                 if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                     StaggeredGridLayoutManager.LayoutParams lp
                             = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-                    lp.a();
+                    lp.setFullSpan(true);
                 }
             }
         }
     }
 
     @Override
-    public final int a() {
-        return headerViews.size() + footerViews.size() + innerAdapter.a();
+    public final int getItemCount() {
+        return headerViews.size() + footerViews.size() + innerAdapter.getItemCount();
     }
 
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         // With 2 headers and 5 inner items, position 1 gives MIN_VALUE + 1, position 4 gives inner
         // item 2's shifted type, and position 8 gives footerBase + 1.
-        int numInnerItems = innerAdapter.a();
+        int numInnerItems = innerAdapter.getItemCount();
         int numHeaders = headerViews.size();
         if (position < numHeaders) {
             return Integer.MIN_VALUE + position;
         } else if (numHeaders <= position && position < numHeaders + numInnerItems) {
-            int innerViewType = innerAdapter.a(position - numHeaders);
+            int innerViewType = innerAdapter.getItemViewType(position - numHeaders);
             // Shifting keeps the largest allowed type at 2147483645, below MAX_VALUE.
             if (innerViewType < Integer.MAX_VALUE / 2) {
                 return innerViewType + Integer.MAX_VALUE / 2;
@@ -92,7 +92,7 @@ public final class WrapperAdapter extends RecyclerView.a<RecyclerView.r> {
     /**
      * Holder for header and footer views. It binds nothing itself.
      */
-    public static final class WrapperViewHolder extends RecyclerView.r {
+    public static final class WrapperViewHolder extends RecyclerView.ViewHolder {
         public WrapperViewHolder(View itemView) {
             super(itemView);
         }

@@ -25,7 +25,6 @@ import com.baidu.waimai.pass.net.CaptchaCallback;
 import com.baidu.waimai.pass.net.CaptchaTokenCallback;
 import com.baidu.waimai.pass.net.LoginCallback;
 import com.baidu.waimai.pass.net.SmsCodeCallback;
-import com.baidu.waimai.pass.net.ValidateCallback;
 import com.baidu.waimai.pass.enums.LoginPassMode;
 import com.baidu.waimai.pass.enums.LoginType;
 import com.baidu.waimai.pass.model.PassAccount;
@@ -542,9 +541,9 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     PassManager.getInstance().getService().sendVoiceCode(
-                            PassUtil.getValue(mEtUsername), new ValidateCallback() {
+                            PassUtil.getValue(mEtUsername), new SmsCodeCallback() {
                                 @Override
-                                public void onValidateSuccess() {
+                                public void onCountdown(int time) {
                                     PassUtil.showToast(mContext, "语音验证电话即将来电，一分钟内有效");
                                 }
 
@@ -795,6 +794,13 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         public void onFail(int errorCode, String errorMsg) {
             DialogUtil.dismissLoadingDialog();
             PassUtil.showToast(mContext, errorMsg);
+        }
+
+        // 账号不存在：显示该token的验证码，下次登录走一键注册
+        @Override
+        public void onNotExistUserNeedRegister(String token) {
+            DialogUtil.dismissLoadingDialog();
+            getCaptcha(token);
         }
     };
 

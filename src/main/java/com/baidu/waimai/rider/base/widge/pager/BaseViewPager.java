@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.baidu.lbs.uilib.widget.pager.PagerItem;
+import com.baidu.lbs.uilib.widget.pager.PagerSlidingTabStrip;
 import com.baidu.lbs.uilib.widget.pager.ScrollViewPager;
+import com.baidu.lbs.uilib.widget.pager.TitlePagerAdapter;
 import com.baidu.waimai.rider.base.R;
 
 import java.util.List;
