@@ -694,8 +694,8 @@ final class AppApi {
         State.User u = r.user();
         return obj("common", obj("customer_service_phone", KEFU_PHONE, "msg_switch", String.valueOf(u.msgSwitch),
                 "sound_switch", String.valueOf(u.soundSwitch)),
-                "user", obj("level_name", "普通商户", "newuser_privilege_flag", u.orders.isEmpty() ? "1" : "0",
-                        "newuser_privilege_name", "新用户首单优惠", "phone", u.phone,
+                "user", obj("level_name", "普通商户", "newuser_privilege_flag", "0",
+                        "newuser_privilege_name", "", "phone", u.phone,
                         "real_name", u.settlement == null ? "" : str(u.settlement, "name"), "uid", u.uid, "username", u.account));
     }
 

@@ -71,7 +71,7 @@ final class PushApi {
         JsonObject o = new JsonObject();
         o.addProperty("error_no", errno);
         o.addProperty("error_msg", msg);
-        o.add("data", data == null ? new JsonObject() : data instanceof JsonElement ? (JsonElement) data : StubServer.GSON.toJsonTree(data));
+        o.add("data", data == null ? com.google.gson.JsonNull.INSTANCE : data instanceof JsonElement ? (JsonElement) data : StubServer.GSON.toJsonTree(data));
         return StubServer.GSON.toJson(o);
     }
 

@@ -17,8 +17,17 @@ public final class DebugConfig {
         return instance;
     }
 
+    public static DebugConfig getInstance() {
+        return getInstance(null);
+    }
+
     public String getEnvironment() {
         return environment;
+    }
+
+    /** The wallet servers are not part of this project: a placeholder host (no request goes out, see BaseBean). */
+    public String getWalletHttpsHost() {
+        return "https://wallet.example";
     }
 
     public void changeQA() {

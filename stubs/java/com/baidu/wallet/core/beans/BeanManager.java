@@ -11,6 +11,9 @@ public final class BeanManager {
         return INSTANCE;
     }
 
+    public void addBean(String tag, BaseBean bean) {
+    }
+
     public void removeAllBeans(String tag) {
     }
 }

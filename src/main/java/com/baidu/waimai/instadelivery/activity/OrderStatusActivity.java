@@ -87,7 +87,6 @@ public class OrderStatusActivity extends BaseActivity {
         mPullRefreshView.getLoadingLayoutProxy(true, false).setRefreshingLabel("");
         mPullRefreshView.getLoadingLayoutProxy(true, false).setReleaseLabel("");
         mPullRefreshView.getLoadingLayoutProxy(true, false).setLoadingDrawable(null);
-        recyclerView.initView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         refreshFeedList();
 

@@ -1,8 +1,11 @@
 package com.baidu.wallet.scancode.zxing;
 
-import com.baidu.wallet.scancode.zxing.common.BitMatrix;
-import com.baidu.wallet.scancode.zxing.oned.Code128Writer;
-import com.baidu.wallet.scancode.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Map;
 
@@ -11,7 +14,12 @@ import java.util.Map;
  */
 public final class BarcodeWriter implements Writer {
     @Override
-    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) throws Exception {
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) throws WriterException {
         Writer writer;
         switch (format) {
             case CODE_128:

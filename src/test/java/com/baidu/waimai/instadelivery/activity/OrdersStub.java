@@ -53,6 +53,33 @@ final class OrdersStub {
         return data(StubSetting.stubGet(stub, "/miaosong/v1/order/create?" + q)).get("order_id").getAsString();
     }
 
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    static void tap(android.view.View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Whether any TextView under the view shows text containing the given part. */
+    static boolean shows(android.view.View v, String part) {
+        if (v instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) v).getText()).contains(part)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text of the dialog shown last. */
+    static boolean dialogShows(String part) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), part);
+    }
+
     static JsonObject data(String envelope) {
         return new JsonParser().parse(envelope).getAsJsonObject().getAsJsonObject("data");
     }

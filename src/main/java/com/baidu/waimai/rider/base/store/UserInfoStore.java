@@ -110,11 +110,6 @@ public final class UserInfoStore {
                 getLoginConfig() != null && prefs.getBoolean("login", false);
     }
 
-    /** The name other packages call isLogin2 by. */
-    public boolean isLoggedIn() {
-        return isLogin2();
-    }
-
     public void setLogin(boolean login) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("login", login);

@@ -79,10 +79,6 @@ public class TitleView extends FrameLayout {
     }
 
     // The names other packages call these members by.
-    public final DotTextView getLeftView() {
-        return getLeftButton();
-    }
-
     public final void setLeftBadge(int resId) {
         setLeftIconResource(resId);
     }

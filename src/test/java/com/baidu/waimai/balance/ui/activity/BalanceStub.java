@@ -2,6 +2,8 @@ package com.baidu.waimai.balance.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.waimai.rider.base.helper.ConfigMap;
@@ -15,8 +17,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -24,6 +31,7 @@ import stubserver.StubServer;
 final class BalanceStub {
     static final String PHONE = StubServer.DEFAULT_ACCOUNT;
     final StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     BalanceStub() throws Exception {
         server = StubServer.start(0);
@@ -36,7 +44,21 @@ final class BalanceStub {
         UserInfoStore.getInstance().setBalanceInfo(null); // kept in memory from earlier tests
     }
 
+    /** Starts a screen; stop() destroys it again, so no later test's events reach it. */
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
+        opened.add(c);
+        return c.setup().get();
+    }
+
     void stop() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself
+            }
+        }
         server.stop();
     }
 

@@ -53,12 +53,13 @@ public class WebviewActivityTest {
     }
 
     @Test
-    public void backLinkClosesThePage() {
+    public void backLinkClosesThePage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebviewActivity.show(host, "http://localhost/h5/help", "帮助");
         WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, shadowOf(host).getNextStartedActivity())
                 .setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webview);
+        final WebView webView = (WebView) page.findViewById(R.id.webview);
+        StubSetting.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "back:");
 

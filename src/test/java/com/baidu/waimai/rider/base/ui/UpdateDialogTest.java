@@ -45,7 +45,8 @@ public class UpdateDialogTest {
         UploadWoodyActivity screen = Robolectric.buildActivity(UploadWoodyActivity.class).setup().get();
 
         assertTrue(screen.getInterceptListener().onIntercept(200005, ""));
-        StubSetting.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StubSetting.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.baidu.waimai.instadelivery.R.id.negative) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         TextView download = (TextView) update.findViewById(com.baidu.waimai.instadelivery.R.id.negative);
         assertEquals("立即更新", download.getText().toString());

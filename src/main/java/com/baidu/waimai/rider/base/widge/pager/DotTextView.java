@@ -87,10 +87,6 @@ public class DotTextView extends FrameLayout {
         return getTitleView();
     }
 
-    public final void setIcon(int id) {
-        setIconResource(id);
-    }
-
     /**
      * The inflated layout must contain all four ids, or the later calls to these fields will
      * throw.

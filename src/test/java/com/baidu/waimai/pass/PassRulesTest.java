@@ -1,20 +1,15 @@
 package com.baidu.waimai.pass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.login.RegistActivity;
 import com.baidu.waimai.instadelivery.login.RegistConfirmActivity;
-import com.baidu.waimai.pass.ui.widget.MixLoginView;
-import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +23,7 @@ import stubserver.StubServer;
 
 /** The checks and error paths sign-in and registration rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class TmpRulesTest {
+public class PassRulesTest {
 
     private StubServer stub;
 
@@ -45,18 +40,18 @@ public class TmpRulesTest {
     @Test
     public void registrationChecksPhoneAndPasswords() throws Exception {
         Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        TmpRegTest.type(regist, R.id.et_phone, "1390000");
+        RegisterJobTest.type(regist, R.id.et_phone, "1390000");
         regist.findViewById(R.id.btn_send_sms).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         Intent confirm = new Intent().putExtra("phone", "13900000003").putExtra("sms_code", "123456");
         Activity done = Robolectric.buildActivity(RegistConfirmActivity.class, confirm).setup().get();
-        TmpRegTest.type(done, R.id.et_new_pwd, "abc12345");
-        TmpRegTest.type(done, R.id.et_confirm_new_pwd, "abc12346");
+        RegisterJobTest.type(done, R.id.et_new_pwd, "abc12345");
+        RegisterJobTest.type(done, R.id.et_confirm_new_pwd, "abc12346");
         done.findViewById(R.id.btn_register).performClick();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         // and the agreement must be ticked
-        TmpRegTest.type(done, R.id.et_confirm_new_pwd, "abc12345");
+        RegisterJobTest.type(done, R.id.et_confirm_new_pwd, "abc12345");
         done.findViewById(R.id.btn_register).performClick();
         assertEquals("请阅读并同意注册协议", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(done).getNextStartedActivity() == null && !done.isFinishing());

@@ -9,6 +9,9 @@ import android.widget.Button;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.activity.BindingPhoneActivity;
+import com.baidu.waimai.rider.base.model.LoginConfigModel;
+import com.baidu.waimai.rider.base.store.UserInfoStore;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,14 +25,17 @@ import stubserver.StubServer;
 
 /** Job 4: bind a phone: SMS code with the countdown, then bind. */
 @RunWith(RobolectricTestRunner.class)
-public class TmpBindTest {
+public class BindPhoneJobTest {
 
     private StubServer stub;
 
     @Before
     public void setUp() throws Exception {
         stub = PassStub.start();
+        // opened from the settings of a signed-in user: what sign-in leaves
         PassManager.getInstance().setWMUss(stub.signIn(StubServer.DEFAULT_ACCOUNT));
+        UserInfoStore.getInstance().saveLoginInfo(new Gson().fromJson(
+                "{\"user\":{\"username\":\"13800000000\",\"phone\":\"13800000000\"}}", LoginConfigModel.class));
     }
 
     @After
@@ -41,14 +47,14 @@ public class TmpBindTest {
     public void bindNewPhone() throws Exception {
         String phone = "13700000002";
         Activity bind = Robolectric.buildActivity(BindingPhoneActivity.class).setup().get();
-        TmpRegTest.type(bind, R.id.et_bind_phone, phone);
+        RegisterJobTest.type(bind, R.id.et_bind_phone, phone);
         Button send = (Button) bind.findViewById(R.id.btn_send_sms);
         send.performClick();
         assertTrue(PassStub.await(() -> stub.lastSmsCode(phone) != null));
         // counting down: the button can't send again
         assertTrue(PassStub.await(() -> !send.isEnabled()));
 
-        TmpRegTest.type(bind, R.id.et_sms_code, stub.lastSmsCode(phone));
+        RegisterJobTest.type(bind, R.id.et_sms_code, stub.lastSmsCode(phone));
         bind.findViewById(R.id.tv_next).performClick();
         assertTrue(PassStub.await(bind::isFinishing));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.login.RegistActivity;
 import com.baidu.waimai.instadelivery.login.RegistConfirmActivity;
-import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 2: register from the login screen: phone + SMS code, then the password. */
+/** Job 2: register (the login screen's register link opens RegistActivity): phone + SMS code, then the password. */
 @RunWith(RobolectricTestRunner.class)
-public class TmpRegTest {
+public class RegisterJobTest {
 
     private StubServer stub;
 
@@ -53,8 +51,7 @@ public class TmpRegTest {
     @Test
     public void registerNewPhone() throws Exception {
         String phone = "13900000001";
-        Intent open = new Intent();
-        Activity regist = Robolectric.buildActivity(RegistActivity.class, open).setup().get();
+        Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         type(regist, R.id.et_phone, phone);
         regist.findViewById(R.id.btn_send_sms).performClick();
         assertTrue(PassStub.await(() -> stub.lastSmsCode(phone) != null));

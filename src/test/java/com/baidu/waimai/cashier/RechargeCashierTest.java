@@ -1,0 +1,69 @@
+package com.baidu.waimai.cashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.baidu.waimai.balance.ui.activity.ApplyRechargeActivity;
+import com.baidu.waimai.cashier.activity.CashierActivity;
+import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.rider.base.helper.ConfigMap;
+import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.CashierRoutes;
+import stubserver.StubServer;
+
+/** A recharge paid through the cashier with Alipay: the Alipay stand-in answers cancelled, the recharge form hears it. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeCashierTest {
+    StubServer server;
+    CashierRoutes cashier;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        cashier = CashierRoutes.register(server);
+        String port = String.valueOf(server.port());
+        String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
+                "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
+        for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
+        AppUtils.initPassAndServer();
+        server.signIn(StubServer.DEFAULT_ACCOUNT);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void alipayCancelledReachesRechargeForm() throws Exception {
+        final ApplyRechargeActivity form = Robolectric.buildActivity(ApplyRechargeActivity.class).setup().get();
+        ((android.widget.EditText) form.findViewById(com.baidu.waimai.balance.ui.R.id.amount)).setText("50");
+        form.findViewById(com.baidu.waimai.balance.ui.R.id.nextStep).performClick();
+        CashierTest.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(form).getNextStartedActivity();
+
+        CashierActivity a = Robolectric.buildActivity(CashierActivity.class, intent).setup().get();
+        final ListView list = (ListView) a.findViewById(R.id.pay_plat_list);
+        CashierTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2); // Alipay
+        a.findViewById(R.id.pay_button).performClick();
+        CashierTest.await(() -> !cashier.reports.isEmpty() && "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = cashier.reports.get(0);
+        assertEquals("1", report.get("pay_result").getAsString());
+        assertEquals("6001", report.get("status").getAsString());
+        assertEquals("3", report.get("pay_supplier").getAsString());
+    }
+}

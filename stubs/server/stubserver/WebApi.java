@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the backend's H5 pages that the app opens in its web views (price list, discounts,
+ * privileges (none in this stand-in), the user and balance agreements, one-key order pages) — see StubServer. Each page is
+ * plain HTML made from the stub's own rules and the user's state.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.AppApi.str;
+
+final class WebApi {
+
+    /** An answer sent as HTML. */
+    static final class Html {
+        final String body;
+
+        Html(String title, String content) {
+            this.body = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                    + "content=\"width=device-width\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
+                    + content + "</body></html>";
+        }
+    }
+
+    private final StubServer s;
+    private final State st;
+
+    WebApi(StubServer s) {
+        this.s = s;
+        this.st = s.state;
+    }
+
+    void register() {
+        s.on("/open/h5/citypricelist", this::priceList);
+        s.on("/h5/pricelist", this::priceList);
+        s.on("/h5/discountinfo", r -> new Html("更多优惠", "<p>暂无可用优惠。</p>"));
+        s.on("/miaosong/h5/myprivilege", r -> new Html("我的特权", "<p>暂无可用特权。</p>"));
+        s.on("/h5/userprotocol", r -> new Html("用户协议",
+                "<p>本协议为测试环境的服务协议：发单即表示同意按价格表支付配送费，取消订单按页面提示收取费用。</p>"));
+        s.on("/static/wmdispatcher/stations/balanceagreement/index.html", r -> new Html("余额服务协议",
+                "<p>余额可用于支付配送费；提现每周至多" + BalanceApi.WEEK_TIMES + "次，每次"
+                        + AppApi.yuan(BalanceApi.CASH_MIN) + "-" + AppApi.yuan(BalanceApi.CASH_MAX) + "元。</p>"));
+        s.on("/static/mobilehtml/miaosong/order.html", r -> new Html("一键发单列表",
+                "<p>没有待发的外部平台订单。</p>"));
+        s.on("/static/mobilehtml/miaosong/fastlogin.html", r -> new Html("平台登录",
+                "<p>" + r.p("source") + " 平台未接入测试环境，无法绑定。</p>"));
+    }
+
+    /** The delivery price rule of AppApi.priceCent, per city. */
+    private Object priceList(StubServer.Req r) {
+        String cityId = r.p("city_id");
+        String name = "";
+        for (JsonElement e : st.dataArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(cityId)) name = str(c, "name");
+        }
+        StringBuilder t = new StringBuilder("<p>" + name + "</p><table border=\"1\"><tr><th>距离</th><th>1公斤</th><th>8公斤</th></tr>");
+        for (int km : new int[]{1, 3, 5, 10, 20}) {
+            t.append("<tr><td>").append(km).append("公里</td><td>")
+                    .append(AppApi.yuan(AppApi.priceCent(km * 1000, 1000, 100))).append("元</td><td>")
+                    .append(AppApi.yuan(AppApi.priceCent(km * 1000, 8000, 100))).append("元</td></tr>");
+        }
+        t.append("</table><p>专送在此基础上加收20%；超过20公里不配送。</p>");
+        return new Html("价格表", t.toString());
+    }
+}
