@@ -28,7 +28,7 @@ final class PassApi {
         s.on("/api/getvoicecode", this::getSmsCode);
         s.on("/api/validatesmscode", this::validateSmsCode);
         s.on("/api/getexistuser", this::existUser);
-        s.on("/api/getcaptcha", r -> new JsonObject());
+        s.on("/api/getcaptcha", r -> new com.google.gson.JsonPrimitive(StubApi.newCaptcha(st, r.p("token"))));
         s.on("/api/gettoken", r -> token(newPassToken("")));
         s.on("/api/quickregister", this::quickRegister);
         s.on("/api/register", this::quickRegister);
@@ -139,7 +139,7 @@ final class PassApi {
         State.User u = st.find(phone);
         if (u == null) throw new StubServer.Fail(3, "token无效");
         u.password = r.p("password");
-        return new JsonObject();
+        return null;
     }
 
     private State.User byWmuss(StubServer.Req r) throws StubServer.Fail {
@@ -150,27 +150,27 @@ final class PassApi {
 
     private Object setPassword(StubServer.Req r) throws StubServer.Fail {
         byWmuss(r).password = r.p("new_pass");
-        return new JsonObject();
+        return null;
     }
 
     private Object modifyPassword(StubServer.Req r) throws StubServer.Fail {
         State.User u = byWmuss(r);
         if (!samePassword(r.p("old_pass"), u.password)) throw new StubServer.Fail(2, "原密码错误");
         u.password = r.p("new_pass");
-        return new JsonObject();
+        return null;
     }
 
     private Object modifyPhone(StubServer.Req r) throws StubServer.Fail {
         State.User u = byWmuss(r);
         if (!st.checkSms(r.p("phone"), r.p("vcode"))) throw new StubServer.Fail(4, "验证码错误");
         u.phone = r.p("phone");
-        return new JsonObject();
+        return null;
     }
 
     private Object logout(StubServer.Req r) {
         State.User u = st.userByToken(r.p("WMUSS"));
         if (u != null) st.signOut(u);
-        return new JsonObject();
+        return null;
     }
 
     private Object wmsToken(StubServer.Req r) throws StubServer.Fail {

@@ -97,11 +97,16 @@ final class StubApi {
     }
 
     /** CaptchaModel {token, url}: a 4-digit picture code; the url serves it as a PNG data URL. */
-    private Object captchaPair(StubServer.Req r) throws Exception {
+    private Object captchaPair(StubServer.Req r) {
         String token = StubServer.newToken();
+        String png = newCaptcha(st, token);
+        return obj("token", token, "url", png.isEmpty() ? "" : "data:image/png;base64," + png);
+    }
+
+    /** A new 4-digit picture code kept under token; its PNG as base64 ("" where no fonts can draw it). */
+    static String newCaptcha(State st, String token) {
         String code = String.valueOf(1000 + (int) (Math.random() * 9000));
         st.captchas.put(token, code);
-        String url = "";
         try {
             BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
@@ -113,10 +118,10 @@ final class StubApi {
             g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
-            url = "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
+            return Base64.getEncoder().encodeToString(out.toByteArray());
         } catch (Throwable e) {
             // no fonts on this machine: the code is still kept for /stub/captcha
+            return "";
         }
-        return obj("token", token, "url", url);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Loads the home banners. A null or empty list, or an error, hides the banner area.
  */
-final class BannerLoadCallback extends ApiCallback {
+final class BannerLoadCallback extends ApiCallback<BannerModel> {
     final HomeActivity activity;
 
     BannerLoadCallback(HomeActivity homeactivity, Activity activity1) {
@@ -21,7 +21,7 @@ final class BannerLoadCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BannerModel obj) {
         BannerModel bannermodel = (BannerModel) obj;
         super.onSuccess(bannermodel);
         if (bannermodel == null || bannermodel.getBanner_list() == null || bannermodel.getBanner_list().size() <= 0) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.model.DeliveryInfoInMapModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class DeliveryInfoRequestCallback extends ApiCallback
+final class DeliveryInfoRequestCallback extends ApiCallback<DeliveryInfoInMapModel>
 {
     DeliveryInfoRequestCallback(HomeActivity activity, Activity activity1)
     {
@@ -14,7 +14,7 @@ final class DeliveryInfoRequestCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(DeliveryInfoInMapModel obj)
     {
         DeliveryInfoInMapModel deliveryinfoinmapmodel = (DeliveryInfoInMapModel)obj;
         super.onSuccess(deliveryinfoinmapmodel);

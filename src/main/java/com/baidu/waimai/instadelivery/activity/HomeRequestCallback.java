@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class HomeRequestCallback extends ApiCallback
+final class HomeRequestCallback extends ApiCallback<Void>
 {
     HomeRequestCallback(HomeActivity activity, Activity activity1)
     {
@@ -13,7 +13,7 @@ final class HomeRequestCallback extends ApiCallback
     }
 
     @Override
-    public final void onSuccess(Object obj)
+    public final void onSuccess(Void obj)
     {
         super.onSuccess((Void)obj);
         activity.lastMsg = null;

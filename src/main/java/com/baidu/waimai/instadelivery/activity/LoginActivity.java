@@ -57,10 +57,11 @@ public class LoginActivity extends BaseActivity {
 
 		LinearLayout container = (LinearLayout) findViewById(R.id.multi_mode_container);
 
-		LoginSetting secondMode = new LoginSetting("",
+		// the tab titles are the only labels of the two modes
+		LoginSetting secondMode = new LoginSetting("密码登录",
 				LoginType.PWD_CAPTCHA, true, true, false, false,
 				false);
-		LoginSetting firstModel = new LoginSetting("",
+		LoginSetting firstModel = new LoginSetting("短信登录",
 				LoginType.SMS, true, true, true, false, false);
 
 		loginView = new MultiModeLoginView(this, firstModel,

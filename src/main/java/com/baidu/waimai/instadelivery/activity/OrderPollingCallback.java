@@ -10,7 +10,7 @@ import com.baidu.waimai.rider.base.ui.EventPoster;
 /**
  * Updates the home screen's order banner and count badge from one poll.
  */
-final class OrderPollingCallback extends ApiCallback {
+final class OrderPollingCallback extends ApiCallback<PollingModel> {
     final OrderPollingRunnable runnable;
 
     OrderPollingCallback(OrderPollingRunnable orderpollingrunnable, Activity activity) {
@@ -19,7 +19,7 @@ final class OrderPollingCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(PollingModel obj) {
         PollingModel pollingmodel = (PollingModel) obj;
         super.onSuccess(pollingmodel);
         // With a message, its text is shown, lastMsg is kept and event 42 is posted with its id.

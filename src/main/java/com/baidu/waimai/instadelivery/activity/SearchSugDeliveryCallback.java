@@ -7,7 +7,7 @@ import com.baidu.waimai.instadelivery.model.ShopSugListModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 
-final class SearchSugDeliveryCallback extends ApiCallback {
+final class SearchSugDeliveryCallback extends ApiCallback<ShopSugListModel> {
     final SearchSugDeliveryActivity activity;
 
     SearchSugDeliveryCallback(SearchSugDeliveryActivity activity, Activity activity1){
@@ -16,7 +16,7 @@ final class SearchSugDeliveryCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object entity) {
+    public final void onSuccess(ShopSugListModel entity) {
         ShopSugListModel shopSugListModel = (ShopSugListModel) entity;
         super.onSuccess(shopSugListModel);
         // A non-null response replaces the bound list and refreshes the city picker.

@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.model.ReceiveAddrSugModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 
-final class SearchSugReceiveCallback extends ApiCallback {
+final class SearchSugReceiveCallback extends ApiCallback<ReceiveAddrSugModel> {
     final SearchSugReceiveActivity activity;
 
     SearchSugReceiveCallback(SearchSugReceiveActivity activity, Activity activity1){
@@ -15,7 +15,7 @@ final class SearchSugReceiveCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object entity) {
+    public final void onSuccess(ReceiveAddrSugModel entity) {
         ReceiveAddrSugModel sugListModel = (ReceiveAddrSugModel) entity;
         // The cast assumes a ReceiveAddrSugModel; the model is passed to the activity without a
         // null check.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.baidu.waimai.instadelivery.model.AddOrder.ShopIdModel;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 
-final class ShopIdCallback extends ApiCallback {
+final class ShopIdCallback extends ApiCallback<ShopIdModel> {
 	
 	/**
 	 * province is stored as addressName and rn_address as detail.
@@ -32,7 +32,7 @@ final class ShopIdCallback extends ApiCallback {
 	final String lng;
 
 	@Override
-	public final void onSuccess(Object result) {
+	public final void onSuccess(ShopIdModel result) {
 		// The result must be a ShopIdModel.
 		ShopIdModel model = (ShopIdModel) result;
 		super.onSuccess(model);

@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.model.UpdateModel;
 import com.baidu.waimai.rider.base.ui.Dialogs;
 
-final class UpdateCheckCallback extends ApiCallback {
+final class UpdateCheckCallback extends ApiCallback<UpdateModel> {
     final ActivityRequestHelper helper;
     final Runnable updateAction;
     final Runnable fallbackAction;
@@ -19,7 +19,7 @@ final class UpdateCheckCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object responseData) {
+    public final void onSuccess(UpdateModel responseData) {
         UpdateModel updateModel = (UpdateModel) responseData;
         if (updateModel.needUpdate()) {
             if (this.helper.tipDialog == null && this.helper.activity != null) {

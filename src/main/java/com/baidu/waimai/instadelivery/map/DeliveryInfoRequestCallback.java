@@ -8,7 +8,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 /**
  * Sends delivery-info responses, errors and the end of loading to the current listener.
  */
-final class DeliveryInfoRequestCallback extends ApiCallback {
+final class DeliveryInfoRequestCallback extends ApiCallback<DeliveryInfoInMapModel> {
 
     final NearbyShopManager parent;
 
@@ -18,7 +18,7 @@ final class DeliveryInfoRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(DeliveryInfoInMapModel obj) {
         DeliveryInfoInMapModel model = (DeliveryInfoInMapModel) obj;
         super.onSuccess(model);
         if (parent.deliveryCallback != null)

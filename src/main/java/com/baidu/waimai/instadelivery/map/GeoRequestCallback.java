@@ -9,7 +9,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
  * Keeps the request's address, city and direction so the listener can match a result to the field
  * that asked.
  */
-final class GeoRequestCallback extends ApiCallback {
+final class GeoRequestCallback extends ApiCallback<GeoModel> {
 
     final NearbyShopManager parent;
     final String address;
@@ -25,7 +25,7 @@ final class GeoRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(GeoModel obj) {
         GeoModel model = (GeoModel) obj;
         super.onSuccess(model);
         if (parent.geoCallback != null)

@@ -8,7 +8,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 /**
  * Sends nearby-shop responses to whichever listener is registered when the response arrives.
  */
-final class NearShopRequestCallback extends ApiCallback {
+final class NearShopRequestCallback extends ApiCallback<NearShopListModel> {
 
     final NearbyShopManager parent;
 
@@ -18,7 +18,7 @@ final class NearShopRequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(NearShopListModel obj) {
         NearShopListModel model = (NearShopListModel) obj;
         // Base handling runs before the listener is told.
         super.onSuccess(model);

@@ -9,7 +9,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.instadelivery.sortlistview.CharacterParser;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 
-final class CityListCallback extends ApiCallback {
+final class CityListCallback extends ApiCallback<SelectCityModel> {
     final SelectCityView selectCityView;
 
     CityListCallback(SelectCityView selectCityView, Activity activity) {
@@ -18,7 +18,7 @@ final class CityListCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(SelectCityModel obj) {
         // A null response leaves the current list untouched. A non-null response with no cities
         // leaves it cleared and empty.
         SelectCityModel selectCityModel = (SelectCityModel) obj;

@@ -34,6 +34,7 @@ public class UpdateDialogTest {
 
     @After
     public void tearDown() {
+        Dialogs.updater = null;
         stub.stop();
     }
 
