@@ -40,6 +40,11 @@ final class StubApi {
         s.on("/stub/update", this::update);
         s.on("/stub/captcha", r -> obj("token", r.p("token"), "code", st.captchas.get(r.p("token"))));
         s.on("/wmpass/openservice/captchapair", this::captchaPair);
+        s.on("/wmpass/openservice/captchaimage", r -> {
+            String code = st.captchas.get(r.p("token"));
+            if (code == null) throw new StubServer.Fail(3002, "验证码已过期");
+            return new StubServer.Bytes("image/png", Base64.getDecoder().decode(captchaPng(code)));
+        });
     }
 
     private State.User owner(String orderId) throws StubServer.Fail {
@@ -96,17 +101,22 @@ final class StubApi {
         return st.update;
     }
 
-    /** CaptchaModel {token, url}: a 4-digit picture code; the url serves it as a PNG data URL. */
+    /** CaptchaModel {token, url}: a 4-digit picture code; the url (on this server) serves its PNG. */
     private Object captchaPair(StubServer.Req r) {
         String token = StubServer.newToken();
-        String png = newCaptcha(st, token);
-        return obj("token", token, "url", png.isEmpty() ? "" : "data:image/png;base64," + png);
+        newCaptcha(st, token);
+        return obj("token", token, "url", "http://" + r.host + "/wmpass/openservice/captchaimage?token=" + token);
     }
 
-    /** A new 4-digit picture code kept under token; its PNG as base64 ("" where no fonts can draw it). */
+    /** A new 4-digit picture code kept under token; its PNG as base64. */
     static String newCaptcha(State st, String token) {
         String code = String.valueOf(1000 + (int) (Math.random() * 9000));
         st.captchas.put(token, code);
+        return captchaPng(code);
+    }
+
+    /** The code drawn as a PNG, base64 ("" where no fonts can draw it). */
+    static String captchaPng(String code) {
         try {
             BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();

@@ -39,12 +39,17 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Replaces the items (null empties the list) and redraws.
+     * Replaces the items with a copy that holds no null elements (null empties the list) and
+     * redraws. For example, [a, null, b] gives a count of 2.
      */
     public void setData(List<T> list) {
         mDataList = new ArrayList<T>();
         if (list != null) {
-            mDataList.addAll(list);
+            for (T item : list) {
+                if (item != null) {
+                    mDataList.add(item);
+                }
+            }
         }
         notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
-final class DeleteAddressCallback extends ApiCallback {
+final class DeleteAddressCallback extends ApiCallback<Void> {
     
     DeleteAddressCallback(ConfirmDeleteListener parent, Activity activity) {
         super(activity);
@@ -16,7 +16,7 @@ final class DeleteAddressCallback extends ApiCallback {
     private final ConfirmDeleteListener parent;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Void result) {
         // The base success handling runs before event 31 is posted and the page closes.
         super.onSuccess((Void) result);
         EventPoster.getInstance();

@@ -9,7 +9,7 @@ import com.baidu.waimai.rider.base.helper.ToastHelper;
 /**
  * 取消订单
  */
-final class OrderCancelCallback extends ApiCallback {
+final class OrderCancelCallback extends ApiCallback<Void> {
 
   final OrderCanceledDetailActivity activity;
 
@@ -19,7 +19,7 @@ final class OrderCancelCallback extends ApiCallback {
   }
 
   @Override
-  public final void onSuccess(Object object) {
+  public final void onSuccess(Void object) {
     super.onSuccess((Void) object);
     ToastHelper.getInstance().showShort("订单取消成功");
     // The caller gets result 200 with the order id and orderCanceled true before this activity

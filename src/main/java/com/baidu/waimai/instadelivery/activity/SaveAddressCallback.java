@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
-final class SaveAddressCallback extends ApiCallback {
+final class SaveAddressCallback extends ApiCallback<Void> {
     
     SaveAddressCallback(SendAddressDetailActivity activity, Activity self) {
         super(self);
@@ -16,7 +16,7 @@ final class SaveAddressCallback extends ApiCallback {
     private final SendAddressDetailActivity activity;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Void result) {
         // Success order is toast, event 31, then close. Errors use only the base handling, and the
         // page stays open.
         super.onSuccess((Void) result);

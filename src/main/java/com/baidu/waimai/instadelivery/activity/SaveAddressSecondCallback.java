@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.baidu.waimai.rider.base.ui.EventPoster;
 
-final class SaveAddressSecondCallback extends ApiCallback {
+final class SaveAddressSecondCallback extends ApiCallback<Void> {
     
     SaveAddressSecondCallback(SendAddressDetailActivity activity, Activity self) {
         super(self);
@@ -16,7 +16,7 @@ final class SaveAddressSecondCallback extends ApiCallback {
     private final SendAddressDetailActivity activity;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Void result) {
         // Same outcome as SaveAddressCallback: toast, event 31, then close. Errors use only the
         // base handling.
         super.onSuccess((Void) result);

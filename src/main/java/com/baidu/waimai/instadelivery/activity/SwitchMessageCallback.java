@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 
-final class SwitchMessageCallback extends ApiCallback {
+final class SwitchMessageCallback extends ApiCallback<Void> {
     
     SwitchMessageCallback(SwitchMessageCheckListener listener, Activity self, boolean isChecked) {
         super(self);
@@ -17,7 +17,7 @@ final class SwitchMessageCallback extends ApiCallback {
     private final boolean isChecked;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Void result) {
         super.onSuccess((Void) result);
         // The local push flag is written only after the server confirms.
         UserInfoStore.getInstance().setPushEnabled(isChecked);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 
-final class SwitchSoundCallback extends ApiCallback {
+final class SwitchSoundCallback extends ApiCallback<Void> {
     
     SwitchSoundCallback(SwitchSoundCheckListener listener, Activity self, boolean isChecked) {
         super(self);
@@ -17,7 +17,7 @@ final class SwitchSoundCallback extends ApiCallback {
     private final boolean isChecked;
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(Void result) {
         super.onSuccess((Void) result);
         // The local sound flag is written only after the server confirms.
         UserInfoStore.getInstance().setSoundEnabled(isChecked);

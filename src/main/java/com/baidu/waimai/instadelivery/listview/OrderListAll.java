@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Paged list of all monitored orders, 20 per page, shown with OrderListAdapter.
  */
-public class OrderListAll extends ComLogicListView {
+public class OrderListAll extends ComLogicListView<OrderListModel> {
 
     public OrderListAll(Context context) {
         super(context);
@@ -48,12 +48,12 @@ public class OrderListAll extends ComLogicListView {
      * same cast.
      */
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(OrderListModel data) {
         return ((OrderListModel) data).getList();
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(OrderListModel data) {
         return ((OrderListModel) data).getTotal();
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Paged list of orders in the wait state, 20 per page, shown with OrderListAdapter.
  */
-public class OrderListWait extends ComLogicListView {
+public class OrderListWait extends ComLogicListView<OrderListModel> {
 
     public OrderListWait(Context context) {
         super(context);
@@ -49,12 +49,12 @@ public class OrderListWait extends ComLogicListView {
      * same cast.
      */
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(OrderListModel data) {
         return ((OrderListModel) data).getList();
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(OrderListModel data) {
         return ((OrderListModel) data).getTotal();
     }
 }

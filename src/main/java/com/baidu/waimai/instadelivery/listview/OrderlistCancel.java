@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Paged list of cancelled orders, 20 per page, shown with OrderListAdapter.
  */
-public class OrderlistCancel extends ComLogicListView {
+public class OrderlistCancel extends ComLogicListView<OrderListModel> {
 
 
     public OrderlistCancel(Context context) {
@@ -39,12 +39,12 @@ public class OrderlistCancel extends ComLogicListView {
      * same cast.
      */
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(OrderListModel data) {
         return ((OrderListModel) data).getList();
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(OrderListModel data) {
         return ((OrderListModel) data).getTotal();
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Paged list of orders being delivered, 20 per page, shown with OrderListAdapter.
  */
-public class OrderlistDeliver extends ComLogicListView {
+public class OrderlistDeliver extends ComLogicListView<OrderListModel> {
 
     public OrderlistDeliver(Context context) {
         super(context);
@@ -38,12 +38,12 @@ public class OrderlistDeliver extends ComLogicListView {
      * same cast.
      */
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(OrderListModel data) {
         return ((OrderListModel) data).getList();
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(OrderListModel data) {
         return ((OrderListModel) data).getTotal();
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * One list that loads the single order state chosen by setOrderType. It uses 100 items per page
  * instead of the 20 used by the per-state lists.
  */
-public class OrderlistWhole extends ComLogicListView {
+public class OrderlistWhole extends ComLogicListView<OrderListModel> {
 
     private boolean firstLoad = true;
     private String tag;
@@ -71,12 +71,12 @@ public class OrderlistWhole extends ComLogicListView {
     }
 
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(OrderListModel data) {
         return ((OrderListModel) data).getList();
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(OrderListModel data) {
         return ((OrderListModel) data).getTotal();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Phone-number suggestions for the current query in the user's city. It has a 1dp divider and
  * shows a "no results" text when the list is empty.
  */
-public class PhoneSugListview extends ComLogicListView {
+public class PhoneSugListview extends ComLogicListView<PhoneSugModel> {
 
     private String query;
 
@@ -56,7 +56,7 @@ public class PhoneSugListview extends ComLogicListView {
     }
 
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(PhoneSugModel data) {
         return ((PhoneSugModel) data).getSlipper();
     }
 
@@ -65,7 +65,7 @@ public class PhoneSugListview extends ComLogicListView {
      * matches what was loaded.
      */
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(PhoneSugModel data) {
         PhoneSugModel model = (PhoneSugModel) data;
         return model.getSlipper() != null ? model.getSlipper().size() : 0;
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Address suggestions for a keyword within a city, shown with a 1dp divider.
  */
-public class PoiSugListview extends ComLogicListView {
+public class PoiSugListview extends ComLogicListView<PoiSugModel> {
 
     private String city;
     private String keyword;
@@ -50,7 +50,7 @@ public class PoiSugListview extends ComLogicListView {
     }
 
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(PoiSugModel data) {
         return ((PoiSugModel) data).getSlipper();
     }
 
@@ -58,7 +58,7 @@ public class PoiSugListview extends ComLogicListView {
      * The total is the size of the returned list, or 0 when it is null, matching what was loaded.
      */
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(PoiSugModel data) {
         PoiSugModel model = (PoiSugModel) data;
         return model.getSlipper() != null ? model.getSlipper().size() : 0;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shop list with no dividers. The whole list comes in a single request, whatever the page.
  */
-public class SetShopListView extends ComLogicListView {
+public class SetShopListView extends ComLogicListView<ShopListModel> {
 
     private SendShopItemAdapter adapter2;
 
@@ -55,12 +55,12 @@ public class SetShopListView extends ComLogicListView {
     }
 
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(ShopListModel data) {
         return ((ShopListModel) data).getList();
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(ShopListModel data) {
         return ((ShopListModel) data).getTotal();
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Shop picker. It sends the same request as SetShopListView but puts same-city shops first. The
  * current selection lives in the adapter.
  */
-public class ShopListView extends ComLogicListView {
+public class ShopListView extends ComLogicListView<ShopListModel> {
 
     private ShopChooseAdapter adapter3;
 
@@ -85,7 +85,7 @@ public class ShopListView extends ComLogicListView {
      * shop cities [B, A, B] with user city B give [B, B, A].
      */
     @Override
-    public final List parseList(Object data) {
+    public final List parseList(ShopListModel data) {
         List<ShopListModel.Shop> list = ((ShopListModel) data).getList();
         if (list == null || list.size() == 0) {
             return null;
@@ -109,7 +109,7 @@ public class ShopListView extends ComLogicListView {
     }
 
     @Override
-    public final int parseTotalCount(Object data) {
+    public final int parseTotalCount(ShopListModel data) {
         return ((ShopListModel) data).getTotal();
     }
 }

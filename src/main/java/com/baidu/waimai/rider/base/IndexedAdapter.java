@@ -2,10 +2,12 @@ package com.baidu.waimai.rider.base;
 
 import android.content.Context;
 
+import com.baidu.lbs.comwmlib.BaseListAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class IndexedAdapter<T> extends ListAdapterBase<T> {
+public abstract class IndexedAdapter<T> extends BaseListAdapter<T> {
     private boolean enabled;
     protected final List<Integer> positions;
 
@@ -18,7 +20,7 @@ public abstract class IndexedAdapter<T> extends ListAdapterBase<T> {
     /**
      * Declared final, so subclasses cannot change how items are replaced.
      */
-    @Override // com.baidu.waimai.rider.base.ListAdapterBase
+    @Override // com.baidu.lbs.comwmlib.BaseListAdapter
     public final void setItems(List<T> array) {
         super.setItems(array);
     }

@@ -102,9 +102,10 @@ public class PushJobsTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("已接单", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("订单1：骑士已接单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        // tapping it opens the order the message names
+        // tapping it opens the order the message names; link acked the arrival (status 6)
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("42", tap.getStringExtra("order_id"));
+        assertTrue(stub.acks().toString().contains("\\\"status\\\":6"));
     }
 
     @Test

@@ -14,6 +14,11 @@ public class TitlePagerAdapter extends PagerAdapter {
 
     protected List<PagerItem> items = new ArrayList<PagerItem>();
 
+    public void setPages(final List<PagerItem> pages) {
+        items = pages;
+        notifyDataSetChanged();
+    }
+
     @Override
     public CharSequence getPageTitle(final int position) {
         String title = "";
