@@ -77,10 +77,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         super(null);
     }
 
-    public PagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
