@@ -146,6 +146,7 @@ public final class State {
 
     void log(String line) {
         requestLog.add(line);
+        if (StubServer.TRACE && line.startsWith("WS ")) System.err.println("[stub] " + line);
     }
 
     JsonArray dataArray(String key) {

@@ -18,6 +18,7 @@ import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.rider.base.helper.ConfigMap;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stubserver.CashierRoutes;
@@ -85,12 +92,36 @@ public class CashierTest {
         }
     }
 
-    /** Starts the cashier the way the order form does (setApplication, then startCashier with the order's pay params). */
+    String orderId;
+
+    /** Calls the stub's API as the signed-in user (test set-up) and gives its data. */
+    JsonObject api(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+            JsonObject r = JsonParser.parseString(sc.useDelimiter("\\A").next()).getAsJsonObject();
+            assertEquals(path + ": " + r, 0, r.get("errno").getAsInt());
+            return r.getAsJsonObject("data");
+        }
+    }
+
+    /** Starts the cashier the way the order form's OrderCreateCallback does (setApplication, then startCashier). */
     CashierActivity openForOrder() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        String payParams = "{\"order_id\":\"O1\",\"total_amount\":1250,\"pay_type\":\"1,3,4\"}";
+        // An online-paid order as the order form creates it; its pay params open the cashier.
+        JsonObject order = api("/miaosong/v1/order/create", "user_phone", "13900000000", "user_address", "收货地址",
+                "final_price_cent", "1250", "order_pay_method", "2");
+        orderId = order.get("order_id").getAsString();
         RiderCashierManager.setApplication((Application) RuntimeEnvironment.getApplication());
-        RiderCashierManager.getInstance().startCashier(caller, listener, payParams, "O1");
+        RiderCashierManager.getInstance().startCashier(caller, listener, order.get("pay_params").getAsString(), orderId);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(CashierActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<CashierActivity> c = Robolectric.buildActivity(CashierActivity.class, intent).setup();
@@ -126,6 +157,6 @@ public class CashierTest {
         assertEquals("1", report.get("pay_result").getAsString());
         assertEquals("2", report.get("status").getAsString());
         assertEquals("1", report.get("pay_supplier").getAsString());
-        assertTrue(report.get("order_info").getAsString().contains("order_no=O1"));
+        assertTrue(report.get("order_info").getAsString().contains("order_no=" + orderId));
     }
 }

@@ -9,9 +9,6 @@ import android.widget.Button;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.activity.BindingPhoneActivity;
-import com.baidu.waimai.rider.base.model.LoginConfigModel;
-import com.baidu.waimai.rider.base.store.UserInfoStore;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +29,8 @@ public class BindPhoneJobTest {
     @Before
     public void setUp() throws Exception {
         stub = PassStub.start();
-        // opened from the settings of a signed-in user: what sign-in leaves
-        PassManager.getInstance().setWMUss(stub.signIn(StubServer.DEFAULT_ACCOUNT));
-        UserInfoStore.getInstance().saveLoginInfo(new Gson().fromJson(
-                "{\"user\":{\"username\":\"13800000000\",\"phone\":\"13800000000\"}}", LoginConfigModel.class));
+        // opened from the settings of a signed-in user
+        LoginJobTest.signIn();
     }
 
     @After

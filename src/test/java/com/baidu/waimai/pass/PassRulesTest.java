@@ -1,15 +1,21 @@
 package com.baidu.waimai.pass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.instadelivery.activity.LoginActivity;
 import com.baidu.waimai.instadelivery.login.RegistActivity;
 import com.baidu.waimai.instadelivery.login.RegistConfirmActivity;
+import com.baidu.waimai.pass.ui.widget.MixLoginView;
+import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +41,49 @@ public class PassRulesTest {
     @After
     public void tearDown() {
         stub.stop();
+    }
+
+    private MixLoginView passwordLogin() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MultiModeLoginView v = (MultiModeLoginView) ((ViewGroup) a.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        v.getSecondModeTv().performClick();
+        return v.getSecondModeLoginView();
+    }
+
+    @Test
+    public void emptyAccountOrPasswordIsReportedAndNothingSent() throws Exception {
+        MixLoginView pwd = passwordLogin();
+        pwd.getEtUsername().setText("");
+        pwd.getBtnLogin().performClick();
+        assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
+        pwd.getEtUsername().setText(StubServer.DEFAULT_ACCOUNT);
+        pwd.getBtnLogin().performClick();
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        // the button stays off until both are filled
+        assertFalse(pwd.getBtnLogin().isEnabled());
+    }
+
+    @Test
+    public void wrongPasswordIsReported() throws Exception {
+        MixLoginView pwd = passwordLogin();
+        pwd.getEtUsername().setText(StubServer.DEFAULT_ACCOUNT);
+        pwd.getEtPassword().setText("not-the-password");
+        pwd.getBtnLogin().performClick();
+        assertTrue(PassStub.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(PassManager.getInstance().isLogin());
+        assertNull(PassManager.getInstance().getSession());
+    }
+
+    @Test
+    public void unreachableServerIsReported() throws Exception {
+        MixLoginView pwd = passwordLogin();
+        stub.stop();
+        pwd.getEtUsername().setText(StubServer.DEFAULT_ACCOUNT);
+        pwd.getEtPassword().setText(StubServer.DEFAULT_PASSWORD);
+        pwd.getBtnLogin().performClick();
+        assertTrue(PassStub.await(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(PassManager.getInstance().isLogin());
+        stub = StubServer.start(0);
     }
 
     @Test

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.activity.AccountValidateActivity;
+import com.baidu.waimai.instadelivery.activity.LoginActivity;
 import com.baidu.waimai.instadelivery.activity.ModifyPwdActivity;
 import com.baidu.waimai.instadelivery.activity.ResetPwdActivity;
 import com.baidu.waimai.instadelivery.login.ForgetPwdActivity;
+import com.baidu.waimai.instadelivery.login.PassSetPwdActivity;
+import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 3: forgot password (the login screen's link opens ForgetPwdActivity) -> SMS check -> reset password; modify password. */
+/** Job 3: forgot password -> SMS check -> reset password, modify password, set password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
 
@@ -55,7 +59,13 @@ public class PasswordJobsTest {
 
     @Test
     public void forgotPasswordResetsItThroughSmsCheck() throws Exception {
-        Activity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MultiModeLoginView loginView = (MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        loginView.getFirstModeLoginView().getTvForgetPwd().performClick();
+        Intent open = next(login);
+        assertEquals(ForgetPwdActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity forget = Robolectric.buildActivity(ForgetPwdActivity.class, open).setup().get();
         type(forget, R.id.et_phone, StubServer.DEFAULT_ACCOUNT);
         type(forget, R.id.et_captcha, "abcd");
         forget.findViewById(R.id.btn_validate_account).performClick();
@@ -91,5 +101,18 @@ public class PasswordJobsTest {
         // the session ends with the old password: sign in again, with the new one
         assertFalse(PassManager.getInstance().isLogin());
         assertTrue(PassStub.canSignIn(StubServer.DEFAULT_ACCOUNT, "changed99"));
+    }
+
+    @Test
+    public void setPassword() throws Exception {
+        signedIn();
+        Activity set = Robolectric.buildActivity(PassSetPwdActivity.class).setup().get();
+        type(set, R.id.et_new_pwd, "firstpass1");
+        type(set, R.id.et_confirm_new_pwd, "firstpass1");
+        set.findViewById(R.id.btn_reset).performClick();
+        assertTrue(PassStub.await(set::isFinishing));
+        assertEquals("设置密码成功，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PassStub.canSignIn(StubServer.DEFAULT_ACCOUNT, "firstpass1"));
     }
 }

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.instadelivery.activity.LoginActivity;
 import com.baidu.waimai.instadelivery.login.RegistActivity;
 import com.baidu.waimai.instadelivery.login.RegistConfirmActivity;
+import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 2: register (the login screen's register link opens RegistActivity): phone + SMS code, then the password. */
+/** Job 2: register from the login screen: phone + SMS code, then the password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 
@@ -51,7 +54,13 @@ public class RegisterJobTest {
     @Test
     public void registerNewPhone() throws Exception {
         String phone = "13900000001";
-        Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MultiModeLoginView loginView = (MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        loginView.getFirstModeLoginView().getTvRegister().performClick();
+        Intent open = next(login);
+        assertEquals(RegistActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity regist = Robolectric.buildActivity(RegistActivity.class, open).setup().get();
         type(regist, R.id.et_phone, phone);
         regist.findViewById(R.id.btn_send_sms).performClick();
         assertTrue(PassStub.await(() -> stub.lastSmsCode(phone) != null));

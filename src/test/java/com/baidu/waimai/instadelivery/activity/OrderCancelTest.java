@@ -37,10 +37,11 @@ public class OrderCancelTest {
         stub.stop();
     }
 
-    /** The detail's cancel button: no reason is refused, a chosen reason cancels the order on the stub. */
+    /** The detail's cancel button: no reason is refused, a chosen reason cancels it, and the list shows the cancelled tab. */
     @Test
     public void cancelWithReason() throws Exception {
         final String id = OrdersStub.createOrder(stub, "张三");
+        final OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("order_id", id)).setup().get();
         StubSetting.waitFor(() -> detail.orderDetailModel != null);
@@ -63,6 +64,10 @@ public class OrderCancelTest {
         OrdersStub.tap(cancel.mTvSubmit);
         StubSetting.waitFor(() -> shadowOf(cancel).getResultCode() == 200);
         assertTrue(shadowOf(cancel).getResultIntent().getBooleanExtra("orderCanceled", false));
-        assertTrue(OrdersStub.data(StubSetting.stubGet(stub, "/miaosong/v2/order/monitorcancel")).toString().contains(id));
+        shadowOf(detail).receiveResult(asked.intent, 200, shadowOf(cancel).getResultIntent());
+        detail.onBackPressed();
+        assertEquals(4, list.mVpOrderlist.getCurrentPage());
+        StubSetting.waitFor(() -> list.cancelList.getDataCount() == 1);
+        assertEquals(1, list.cancelList.getDataCount());
     }
 }

@@ -14,9 +14,17 @@ import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.baidu.waimai.instadelivery.activity.HomeActivity;
 import com.baidu.waimai.link.HostService;
 import com.baidu.waimai.link.model.ConfigModel;
+import com.baidu.waimai.link.net.LinkNetInterface;
 import com.baidu.waimai.polymerpush.PolymerPushMsgClient;
+import com.baidu.waimai.polymerpush.http.PolymerPushNetInterface;
+import com.baidu.waimai.pass.PassManager;
+import com.baidu.waimai.rider.base.StubSetting;
+import com.baidu.waimai.rider.base.model.LoginConfigModel;
+import com.baidu.waimai.rider.base.store.UserInfoStore;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.lang.reflect.Field;
@@ -38,19 +48,23 @@ import stubserver.StubServer;
 
 /**
  * Push jobs against the stub's push service: binding (DuPushMsgClient.start -> pushconf -> link's
- * HostService binds and connects its websocket -> polymerpush's devicebind -> user and tags), a
- * message the stub sends on the websocket reaching DuPushMsgReceiver's notification, and link's
+ * HostService binds and connects its websocket -> polymerpush's devicebind -> user and tags), an
+ * order's status message that the stub sends on the websocket reaching DuPushMsgReceiver's
+ * notification, and link's
  * keep-alive (ping timer, restart alarm).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
-    private static final String UID = "10001";
+    private static final String UID = "10001"; // the stub's default account
 
     private StubServer stub;
     private Application app;
+    private ActivityController<HomeActivity> home;
+    private ServiceController<HostService> host;
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; com.baidu.waimai.link.LinkManager.setLinkDebugModel(true);
         stub = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
         // the setting: link's host and port (manifest meta-data) point at the stub
@@ -63,22 +77,41 @@ public class PushJobsTest {
         DuPushMsgClient.isUserBound = false;
         DuPushMsgClient.isTagSet = false;
         PolymerPushMsgClient.unbindDevice(app, "1006");
-        Field bound = HostService.class.getDeclaredField("mDeviceBind");
-        bound.setAccessible(true);
-        ((AtomicBoolean) bound.get(null)).set(false);
+        reset(HostService.class, "mDeviceBind", new AtomicBoolean(false));
+        reset(LinkNetInterface.class, "mInstance", null);
+        reset(PolymerPushNetInterface.class, "mInstance", null);
     }
 
     @After
     public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        if (host != null) {
+            host.destroy();
+        }
         stub.stop();
     }
 
-    /** Starts push as the app does once signed in, running link's service as the system would. */
+    private static void reset(Class<?> c, String field, Object value) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /**
+     * Signs the default account in and opens the home screen, which starts push for the signed-in
+     * user; link's service is run as the system would.
+     */
     private void bind() throws Exception {
-        DuPushMsgClient.start(app, UID);
-        final Intent[] host = new Intent[1];
-        await(() -> (host[0] = shadowOf(app).getNextStartedService()) != null);
-        Robolectric.buildService(HostService.class, host[0]).create().startCommand(0, 1);
+        StubSetting.pointAt(app, stub);
+        PassManager.getInstance().setWMUss(stub.signIn(StubServer.DEFAULT_ACCOUNT));
+        JsonObject info = JsonParser.parseString(StubSetting.stubGet(stub, "/miaosong/user/info")).getAsJsonObject();
+        UserInfoStore.getInstance().saveLoginInfo(new Gson().fromJson(info.get("data"), LoginConfigModel.class));
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        host = Robolectric.buildService(HostService.class, started[0]).create().startCommand(0, 1);
         await(() -> DuPushMsgClient.isUserBound && DuPushMsgClient.isTagSet);
     }
 
@@ -93,18 +126,22 @@ public class PushJobsTest {
     }
 
     @Test
-    public void stubMessageBecomesNotification() throws Exception {
+    public void orderStatusPushBecomesNotification() throws Exception {
         bind();
+        await(() -> stub.devices().get(0).getAsJsonObject().get("connected").getAsBoolean());
+        // an order of the signed-in user, then the stub's rider accepts it: the stub pushes the change
+        String order = JsonParser.parseString(StubSetting.stubGet(stub, "/miaosong/v1/order/create?user_address=A1"
+                + "&user_phone=13900000001&order_pay_method=1&final_price_cent=0")).getAsJsonObject()
+                .getAsJsonObject("data").get("order_id").getAsString();
+        StubSetting.stubGet(stub, "/stub/advance?order_id=" + order);
         final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        await(() -> stub.push(UID, "{\"alert_title\":\"已接单\",\"content\":\"订单1：骑士已接单\",\"bid\":\"42\","
-                + "\"url\":\"instadelivery://native?pageName=orderDetail&orderId=42\"}") > 0);
         await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("已接单", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("订单1：骑士已接单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        // tapping it opens the order the message names; link acked the arrival (status 6)
+        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("已接单"));
+        // tapping it opens that order; link acked the arrival (status 6)
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals("42", tap.getStringExtra("order_id"));
+        assertEquals(order, tap.getStringExtra("order_id"));
         assertTrue(stub.acks().toString().contains("\\\"status\\\":6"));
     }
 

@@ -1,0 +1,83 @@
+package com.baidu.waimai.pass;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.instadelivery.activity.LoginActivity;
+import com.baidu.waimai.pass.ui.widget.MixLoginView;
+import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 1: sign in on LoginActivity, by password and by SMS code; the tokens are kept. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private StubServer stub;
+    private LoginActivity activity;
+    private MultiModeLoginView loginView;
+
+    @Before
+    public void setUp() throws Exception {
+        stub = PassStub.start();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        loginView = (MultiModeLoginView) ((ViewGroup) activity.findViewById(R.id.multi_mode_container)).getChildAt(0);
+    }
+
+    @After
+    public void tearDown() {
+        stub.stop();
+    }
+
+    private void assertSignedIn() throws Exception {
+        assertTrue(PassStub.await(() -> PassManager.getInstance().isLogin()));
+        // what the app's requests send as the WMUSS and WMSTOKEN cookies
+        assertFalse(PassManager.getInstance().getWMUss().isEmpty());
+        assertFalse(PassManager.getInstance().getSToken("wuliub").isEmpty());
+        // the app then loads the user's info with them and closes the login screen
+        assertTrue(PassStub.await(activity::isFinishing));
+    }
+
+    /** Signs the default account in on the login screen's password tab. */
+    static LoginActivity signInWithPassword(MultiModeLoginView loginView, LoginActivity activity) throws Exception {
+        loginView.getSecondModeTv().performClick();
+        MixLoginView pwd = loginView.getSecondModeLoginView();
+        pwd.getEtUsername().setText(StubServer.DEFAULT_ACCOUNT);
+        pwd.getEtPassword().setText(StubServer.DEFAULT_PASSWORD);
+        pwd.getBtnLogin().performClick();
+        return activity;
+    }
+
+    static void signIn() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signInWithPassword((MultiModeLoginView) ((ViewGroup) a.findViewById(R.id.multi_mode_container)).getChildAt(0), a);
+        assertTrue(PassStub.await(a::isFinishing));
+    }
+
+    @Test
+    public void signInWithPassword() throws Exception {
+        signInWithPassword(loginView, activity);
+        assertSignedIn();
+    }
+
+    @Test
+    public void signInWithSmsCode() throws Exception {
+        MixLoginView sms = loginView.getFirstModeLoginView();
+        sms.getEtUsername().setText(StubServer.DEFAULT_ACCOUNT);
+        sms.getBtnSendSms().performClick();
+        assertTrue(PassStub.await(() -> !sms.getBtnSendSms().isEnabled()));
+        sms.getEtSmsCode().setText(stub.lastSmsCode(StubServer.DEFAULT_ACCOUNT));
+        sms.getBtnLogin().performClick();
+        assertSignedIn();
+    }
+}
