@@ -136,10 +136,15 @@ final class PushApi {
         return ok(obj("channel_id", d.channelId));
     }
 
-    private Object deviceUnbind(StubServer.Req r) throws StubServer.Fail {
-        Device d = device(r);
-        d.uid = "";
-        d.pushService = "";
+    private Object deviceUnbind(StubServer.Req r) {
+        Device d;
+        synchronized (ps) {
+            d = ps.devices.get(r.p("cuid"));
+        }
+        if (d != null) {
+            d.uid = "";
+            d.pushService = "";
+        }
         return ok(null);
     }
 

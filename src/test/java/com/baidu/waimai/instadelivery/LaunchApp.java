@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
 import com.baidu.waimai.rider.base.receiver.VariableReceiver;
+import com.github.paolorotolo.appintro.AppIntro2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +60,12 @@ public class LaunchApp {
                 show(activity, screen);
                 ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
                 intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) {
-                    View enter = findClickable(activity.getWindow().getDecorView(), "enter");
+                if (intent == null && activity instanceof AppIntro2) {
+                    // the guide: page to its last page, whose enter button opens the next screen
+                    ViewPager pager = ((AppIntro2) activity).getPager();
+                    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                    show(activity, screen);
+                    View enter = findClickable(activity.getWindow().getDecorView(), "bt_guide");
                     if (enter != null) {
                         enter.performClick();
                         ShadowLooper.idleMainLooper();
@@ -71,8 +78,11 @@ public class LaunchApp {
         }
     }
 
+    private static int shots;
+
     private static void show(Activity activity, int screen) throws Exception {
         ShadowLooper.idleMainLooper();
+        shots++;
         System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
@@ -83,7 +93,7 @@ public class LaunchApp {
         root.draw(new android.graphics.Canvas(bitmap));
         File dir = new File(System.getProperty("target.dir", "target"), "screenshots");
         dir.mkdirs();
-        File png = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File png = new File(dir, shots + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -104,7 +114,7 @@ public class LaunchApp {
         }
     }
 
-    /** The guide's enter button: a shown, clickable view whose id name contains the word. */
+    /** A shown, clickable view whose id name contains the word. */
     private static View findClickable(View view, String word) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -31,7 +31,7 @@ public class LoginJobTest {
     public void setUp() throws Exception {
         stub = PassStub.start();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        loginView = (MultiModeLoginView) ((ViewGroup) activity.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        loginView = loginView(activity);
     }
 
     @After
@@ -48,25 +48,29 @@ public class LoginJobTest {
         assertTrue(PassStub.await(activity::isFinishing));
     }
 
-    /** Signs the default account in on the login screen's password tab. */
-    static LoginActivity signInWithPassword(MultiModeLoginView loginView, LoginActivity activity) throws Exception {
+    static MultiModeLoginView loginView(LoginActivity a) {
+        return (MultiModeLoginView) ((ViewGroup) a.findViewById(R.id.multi_mode_container)).getChildAt(0);
+    }
+
+    /** Types the default account into the password tab and taps login. */
+    static void signInWithPassword(MultiModeLoginView loginView) {
         loginView.getSecondModeTv().performClick();
         MixLoginView pwd = loginView.getSecondModeLoginView();
         pwd.getEtUsername().setText(StubServer.DEFAULT_ACCOUNT);
         pwd.getEtPassword().setText(StubServer.DEFAULT_PASSWORD);
         pwd.getBtnLogin().performClick();
-        return activity;
     }
 
+    /** Signs in on a new login screen, as a user does before opening the settings. */
     static void signIn() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signInWithPassword((MultiModeLoginView) ((ViewGroup) a.findViewById(R.id.multi_mode_container)).getChildAt(0), a);
+        signInWithPassword(loginView(a));
         assertTrue(PassStub.await(a::isFinishing));
     }
 
     @Test
     public void signInWithPassword() throws Exception {
-        signInWithPassword(loginView, activity);
+        signInWithPassword(loginView);
         assertSignedIn();
     }
 

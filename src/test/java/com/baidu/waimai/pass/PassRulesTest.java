@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.activity.LoginActivity;
@@ -16,6 +19,7 @@ import com.baidu.waimai.instadelivery.login.RegistActivity;
 import com.baidu.waimai.instadelivery.login.RegistConfirmActivity;
 import com.baidu.waimai.pass.ui.widget.MixLoginView;
 import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
+import com.baidu.waimai.rider.base.ui.EventPoster;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -45,13 +50,13 @@ public class PassRulesTest {
 
     private MixLoginView passwordLogin() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MultiModeLoginView v = (MultiModeLoginView) ((ViewGroup) a.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        MultiModeLoginView v = LoginJobTest.loginView(a);
         v.getSecondModeTv().performClick();
         return v.getSecondModeLoginView();
     }
 
     @Test
-    public void emptyAccountOrPasswordIsReportedAndNothingSent() throws Exception {
+    public void emptyAccountOrPasswordIsReported() throws Exception {
         MixLoginView pwd = passwordLogin();
         pwd.getEtUsername().setText("");
         pwd.getBtnLogin().performClick();
@@ -61,6 +66,29 @@ public class PassRulesTest {
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         // the button stays off until both are filled
         assertFalse(pwd.getBtnLogin().isEnabled());
+    }
+
+    @Test
+    public void kickedOffMessageIsShown() throws Exception {
+        passwordLogin();
+        EventPoster.post(3, "您的账号已在其他设备登录");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        assertTrue(hasText(d.getWindow().getDecorView(), "您的账号已在其他设备登录"));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

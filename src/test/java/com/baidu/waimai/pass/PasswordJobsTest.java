@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.activity.AccountValidateActivity;
@@ -60,7 +59,7 @@ public class PasswordJobsTest {
     @Test
     public void forgotPasswordResetsItThroughSmsCheck() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MultiModeLoginView loginView = (MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        MultiModeLoginView loginView = LoginJobTest.loginView(login);
         loginView.getFirstModeLoginView().getTvForgetPwd().performClick();
         Intent open = next(login);
         assertEquals(ForgetPwdActivity.class.getName(), open.getComponent().getClassName());

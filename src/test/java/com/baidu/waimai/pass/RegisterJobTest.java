@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.baidu.waimai.instadelivery.R;
@@ -55,7 +54,7 @@ public class RegisterJobTest {
     public void registerNewPhone() throws Exception {
         String phone = "13900000001";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MultiModeLoginView loginView = (MultiModeLoginView) ((ViewGroup) login.findViewById(R.id.multi_mode_container)).getChildAt(0);
+        MultiModeLoginView loginView = LoginJobTest.loginView(login);
         loginView.getFirstModeLoginView().getTvRegister().performClick();
         Intent open = next(login);
         assertEquals(RegistActivity.class.getName(), open.getComponent().getClassName());

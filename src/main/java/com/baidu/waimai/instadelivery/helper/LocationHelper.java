@@ -48,10 +48,11 @@ public final class LocationHelper {
     }
 
     /**
-     * The context from the first call is kept; contexts passed later are ignored.
+     * A new context gets a new helper registered under it: the screen that registered the old one
+     * unregisters it when it is destroyed.
      */
     public static LocationHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new LocationHelper(context);
         }
         return instance;

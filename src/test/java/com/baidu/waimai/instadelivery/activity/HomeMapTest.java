@@ -26,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -47,13 +50,34 @@ public class HomeMapTest {
 
     @After
     public void tearDown() {
+        closeAll();
         LocationClient.clearMockLocation();
         stub.stop();
     }
 
+    /** Screens a test opened; closeAll destroys them, so none stays subscribed to the events of the next test. */
+    static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        OPENED.clear();
+    }
+
     /** Home as the app opens it: located, with the nearby shops loaded. */
     static HomeActivity openHome() throws Exception {
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final HomeActivity home = open(HomeActivity.class, null);
         StubSetting.waitFor(() -> home.mTvStartAddress.getText().toString().startsWith(SHOP_ADDRESS));
         return home;
     }

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -32,12 +31,13 @@ public class OneKeyEntryTest {
 
     @After
     public void tearDown() {
+        HomeMapTest.closeAll();
         stub.stop();
     }
 
     @Test
     public void oneKeyOpensTheOrderPageOnceAShopIsSetElseItsSettings() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeMapTest.open(HomeActivity.class, null);
         assertEquals(View.VISIBLE, home.mTvOnekeyOrder.getVisibility());
 
         home.mTvOnekeyOrder.performClick();

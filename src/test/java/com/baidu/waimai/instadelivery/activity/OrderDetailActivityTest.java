@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.waimai.instadelivery.R;
@@ -59,5 +60,15 @@ public class OrderDetailActivityTest {
         Intent status = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
         assertEquals(id, status.getStringExtra("order_id"));
+    }
+
+    /** An order the server does not know shows the retry view instead of empty fields. */
+    @Test
+    public void unknownOrderShowsRetry() throws Exception {
+        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("order_id", "404")).setup().get();
+        final View empty = detail.findViewById(R.id.rl_empty_view);
+        StubSetting.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 }

@@ -31,7 +31,7 @@ public class OrderListActivityTest {
         stub.stop();
     }
 
-    /** Home's order list button: the tabs hold the orders by status, paging past 20, and the city opens ChooseCity. */
+    /** Home's order list button: the tabs hold the orders by status, paging past 20, drawer entries, the city opens ChooseCity. */
     @Test
     public void tabsListOrdersByStatus() throws Exception {
         for (int i = 0; i < 21; i++) {
@@ -58,6 +58,12 @@ public class OrderListActivityTest {
         StubSetting.waitFor(() -> list.waitList.getDataCount() == 20);
         assertEquals(20, list.waitList.getDataCount());
 
+        OrdersStub.tap(list.mAtMeBodyLin.getChildAt(0));
+        assertEquals(OrderHistoryActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        OrdersStub.tap(list.mAtMeBodyLin.getChildAt(2));
+        assertEquals(SetDefaultShopActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         OrdersStub.tap(list.findViewById(R.id.tv_city));
         assertEquals(ChooseCityActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());

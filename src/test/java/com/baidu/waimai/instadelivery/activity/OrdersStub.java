@@ -22,6 +22,12 @@ final class OrdersStub {
     }
 
     static StubServer startSignedIn() throws Exception {
+        StubServer stub = startSignedInNoCity();
+        UserInfoStore.getInstance().saveCity("北京", "131");
+        return stub;
+    }
+
+    static StubServer startSignedInNoCity() throws Exception {
         StubServer stub = StubServer.start(0);
         StubSetting.pointAt(RuntimeEnvironment.getApplication(), stub);
         final PassAccount[] account = new PassAccount[1];
@@ -39,7 +45,6 @@ final class OrdersStub {
         StubSetting.waitFor(() -> account[0] != null);
         JsonObject info = data(StubSetting.stubGet(stub, "/miaosong/user/info"));
         UserInfoStore.getInstance().saveLoginInfo(new Gson().fromJson(info, LoginConfigModel.class));
-        UserInfoStore.getInstance().saveCity("北京", "131");
         return stub;
     }
 

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,6 +37,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        HomeMapTest.closeAll();
         stub.stop();
     }
 
@@ -52,7 +52,7 @@ public class StartTest {
 
     @Test
     public void splashOpensGuideOnFirstRunAndGuideEntersHome() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = HomeMapTest.open(SplashActivity.class, null);
         assertNotNull(((ImageView) splash.findViewById(R.id.iv_splash)).getDrawable());
 
         Intent toGuide = nextStarted(splash);
@@ -60,7 +60,7 @@ public class StartTest {
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        GuideActivity guide = HomeMapTest.open(GuideActivity.class, toGuide);
         assertEquals(3, guide.getSlides().size());
         guide.getPager().setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,14 +70,14 @@ public class StartTest {
 
         Intent toHome = shadowOf(guide).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        HomeActivity home = HomeMapTest.open(HomeActivity.class, toHome);
         assertEquals(View.VISIBLE, home.findViewById(R.id.mapview).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_start_card).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_end_card).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.place_order).getVisibility());
 
         // The guide was marked shown, so the next start goes straight home.
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity again = HomeMapTest.open(SplashActivity.class, null);
         assertEquals(HomeActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 }

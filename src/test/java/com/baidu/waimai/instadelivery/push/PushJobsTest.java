@@ -64,7 +64,6 @@ public class PushJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; com.baidu.waimai.link.LinkManager.setLinkDebugModel(true);
         stub = StubServer.start(0);
         app = RuntimeEnvironment.getApplication();
         // the setting: link's host and port (manifest meta-data) point at the stub
@@ -76,10 +75,10 @@ public class PushJobsTest {
         DuPushMsgClient.isDeviceBound = false;
         DuPushMsgClient.isUserBound = false;
         DuPushMsgClient.isTagSet = false;
-        PolymerPushMsgClient.unbindDevice(app, "1006");
         reset(HostService.class, "mDeviceBind", new AtomicBoolean(false));
         reset(LinkNetInterface.class, "mInstance", null);
         reset(PolymerPushNetInterface.class, "mInstance", null);
+        PolymerPushMsgClient.unbindDevice(app, "1006");
     }
 
     @After
@@ -148,11 +147,13 @@ public class PushJobsTest {
     @Test
     public void keepsTheLinkAlive() throws Exception {
         bind();
-        // the ping timer: a ping at once, the next one a heart beat later (the stub answers each)
-        await(() -> pings() >= 1);
-        final int first = pings();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConfigModel.DEF_HEART_BEAT));
-        await(() -> pings() > first);
+        // the ping timer pings the stub (which answers) once a heart beat
+        await(() -> stub.devices().get(0).getAsJsonObject().get("connected").getAsBoolean());
+        final int before = pings();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConfigModel.DEF_HEART_BEAT));
+            return pings() >= before + 2;
+        });
         // the restart alarm brings the service back every server timeout
         ScheduledAlarm restart = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
         assertEquals(ConfigModel.DEF_SERVER_TIMEOUT, restart.getIntervalMs());

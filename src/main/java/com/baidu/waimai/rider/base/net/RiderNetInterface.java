@@ -16,6 +16,7 @@ import com.baidu.waimai.rider.base.BaiduRiderApplication;
 import com.baidu.waimai.rider.base.ErrorMessages;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.baidu.waimai.pass.PassConfiguration;
 import com.baidu.waimai.rider.base.ui.HashUtil;
 import com.baidu.waimai.rider.base.ui.LogUtils;
 
@@ -871,6 +872,7 @@ public class RiderNetInterface implements Nullable {
     public void financelist(String month, String onlyOrder, int offset, int limit, Callback responseHandler) {
         MyRequestParams params = buildPostParams();
         params.put(PARAM_MONTH, month);
+        params.put(PARAM_ONLY_ORDER, onlyOrder);
         params.put(PARAM_CURPAGE, String.valueOf(offset));
         params.put(PARAM_PERPAGE, String.valueOf(limit));
         addSHA1Params(params);
@@ -946,7 +948,8 @@ public class RiderNetInterface implements Nullable {
 
     // POST 获取验证码
     public void getCaptcha(Callback responseHandler) {
-        mOkHttpClient.post("https://pass.example/wmpass/openservice/captchapair", null, null, responseHandler, null, false);
+        PassConfiguration pass = AppUtils.passConfig;
+        mOkHttpClient.post(pass.getScheme() + "://" + pass.getHost() + ":" + pass.getPort() + "/wmpass/openservice/captchapair", null, null, responseHandler, null, false);
     }
 
     // POST 获取支行列表信息
