@@ -408,7 +408,7 @@ final class AppApi {
             long cent = priceCent(m, weight, Integer.parseInt(p[2]));
             boolean usable = m <= 20000;
             JsonArray prices = new JsonArray();
-            prices.add(obj("name", "配送费", "value", "￥" + yuan(cent)));
+            prices.add(obj("name", "配送费", "value", yuan(cent)));
             services.add(obj("final_price_cent", String.valueOf(cent), "discount_info", "", "premium_info", "",
                     "reduction_info", "", "final_price_yuan", yuan(cent), "delivery_distance_meter", String.valueOf((long) m),
                     "no_discount_price_yuan", yuan(cent), "final_price_list", prices,
@@ -431,7 +431,7 @@ final class AppApi {
         long cent = priceCent(m, 1000, 100);
         long pick = r.p("expect_time").isEmpty() || "1".equals(r.p("immediate_deliver")) ? now() : (long) dbl(r.p("expect_time"));
         JsonArray prices = new JsonArray();
-        prices.add(obj("name", "配送费", "value", "￥" + yuan(cent)));
+        prices.add(obj("name", "配送费", "value", yuan(cent)));
         return obj("pickup_time", time(pick, "HH:mm"), "premium_times", "", "pickup_timestamp", String.valueOf(pick),
                 "deliver_time_message", "预计45分钟送达", "delivery_distance_meter", String.valueOf((long) m),
                 "price_yuan", yuan(cent), "discount_info", "", "hint_message", m > 20000 ? "超出配送范围" : "",
@@ -546,7 +546,7 @@ final class AppApi {
         int status = status(o);
         long cent = (long) dbl(str(o, "final_price_cent"));
         JsonArray prices = new JsonArray();
-        prices.add(obj("name", "配送费", "value", "￥" + yuan(cent)));
+        prices.add(obj("name", "配送费", "value", yuan(cent)));
         long pick = (long) dbl(str(o, "pick_time"));
         boolean rider = o.has("rider_name");
         return obj("order_id", str(o, "order_id"), "user_phone", str(o, "user_phone"),

@@ -62,7 +62,7 @@ final class BalanceApi {
         long t = AppApi.now();
         JsonObject b = obj("trade_code", "T" + t + u.bills.size(), "ui_create_time", AppApi.time(t, "MM-dd HH:mm"),
                 "is_order", orderId == null || orderId.isEmpty() ? "0" : "1",
-                "ui_ie_amount", (cent >= 0 ? "+" : "-") + AppApi.yuan(Math.abs(cent)),
+                "ui_ie_amount", AppApi.yuan(Math.abs(cent)),
                 "balance_date", AppApi.time(t, "yyyy-MM"), "flow_type", cent >= 0 ? "1" : "2",
                 "account_amount", AppApi.yuan(u.balanceCent), "note", note, "remark", orderId == null ? "" : orderId,
                 "cent", cent);
@@ -237,19 +237,26 @@ final class BalanceApi {
                 "pay_type", "1,3,4")));
     }
 
-    /** FinanceListModel {total, month, account_amount, list}: bills of a month (start_date yyyy-MM), newest first. */
+    /**
+     * FinanceListModel {total, month (yyyyMM, the current one when none asked), account_amount, list}: bills of
+     * a month (start_date yyyy-MM-01), newest first; only_order=1 (the "只看订单" box checked) keeps order bills.
+     */
     private Object tradeList(StubServer.Req r) throws StubServer.Fail {
         State.User u = r.user();
         String month = r.p("start_date");
+        boolean onlyOrder = "1".equals(r.p("only_order"));
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject b : u.bills) {
-            if (month.isEmpty() || str(b, "balance_date").equals(month.length() > 7 ? month.substring(0, 7) : month)) all.add(0, b);
+            if ((month.isEmpty() || str(b, "balance_date").equals(month.length() > 7 ? month.substring(0, 7) : month))
+                    && (!onlyOrder || "1".equals(str(b, "is_order")))) all.add(0, b);
         }
         // page counts from 1 (rider.base PageLoader starts there)
         int page = Math.max(1, r.i("page", 1)) - 1, per = Math.max(1, r.i("perpage", 20));
         JsonArray list = new JsonArray();
         for (int i = page * per; i < Math.min(all.size(), (page + 1) * per); i++) list.add(all.get(i));
-        return obj("total", String.valueOf(all.size()), "month", month, "account_amount", AppApi.yuan(u.balanceCent), "list", list);
+        return obj("total", String.valueOf(all.size()), "month",
+                (month.isEmpty() ? AppApi.time(AppApi.now(), "yyyy-MM") : month.substring(0, Math.min(7, month.length()))).replace("-", ""),
+                "account_amount", AppApi.yuan(u.balanceCent), "list", list);
     }
 
     /** FinanceDetailListModel {amount, flow_type, is_order, form: [{name, value}]}. */

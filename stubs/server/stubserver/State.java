@@ -57,7 +57,7 @@ public final class State {
     final Map<String, String> passTokens = new LinkedHashMap<>(); // pass token -> phone (captcha/sms/register)
     final Map<String, JsonObject> recharges = new LinkedHashMap<>();
     final Map<String, String> captchas = new LinkedHashMap<>();
-    final List<JsonObject> payReports = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> payReports = new CopyOnWriteArrayList<>();
     final PushApi.PushState push = new PushApi.PushState();
     public final List<String> requestLog = new CopyOnWriteArrayList<>();
     final List<JsonObject> logUploads = new CopyOnWriteArrayList<>();

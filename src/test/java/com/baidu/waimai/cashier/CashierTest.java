@@ -40,14 +40,12 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
-import stubserver.CashierRoutes;
 import stubserver.StubServer;
 
 /** The cashier: opened for an order, its pay methods from the stub, the exit dialog, and the wallet's pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
     StubServer server;
-    CashierRoutes cashier;
     final List<String> results = new ArrayList<String>();
     final PayResultListener listener = new PayResultListener() {
         @Override
@@ -69,7 +67,6 @@ public class CashierTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        cashier = CashierRoutes.register(server);
         String port = String.valueOf(server.port());
         String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
                 "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
@@ -138,7 +135,7 @@ public class CashierTest {
         assertEquals("百度钱包", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.pay_plat_name)).getText().toString());
         assertEquals("微信支付", ((TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.pay_plat_name)).getText().toString());
         assertEquals("12.50元", ((TextView) a.findViewById(R.id.amount_text)).getText().toString());
-        assertEquals("12.50元", ((TextView) a.findViewById(R.id.pay_amount_text)).getText().toString());
+        assertEquals("12.50", ((TextView) a.findViewById(R.id.pay_amount_text)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.time_text)).getText().toString().matches("1[45]:\\d\\d"));
 
         a.findViewById(R.id.back_button).performClick();
@@ -151,12 +148,12 @@ public class CashierTest {
     public void walletPaymentThroughBaiduWalletEndsCancelledWhenNotLoggedIn() throws Exception {
         CashierActivity a = openForOrder();
         a.findViewById(R.id.pay_button).performClick(); // the wallet is the method selected first
-        await(() -> !results.isEmpty() && !cashier.reports.isEmpty());
+        await(() -> !results.isEmpty() && !server.state().payReports.isEmpty());
         assertEquals("[cancel]", results.toString());
-        JsonObject report = cashier.reports.get(0);
+        JsonObject report = server.state().payReports.get(0);
         assertEquals("1", report.get("pay_result").getAsString());
         assertEquals("2", report.get("status").getAsString());
         assertEquals("1", report.get("pay_supplier").getAsString());
-        assertTrue(report.get("order_info").getAsString().contains("order_no=" + orderId));
+        assertEquals(orderId, report.get("id").getAsString());
     }
 }

@@ -21,19 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.CashierRoutes;
 import stubserver.StubServer;
 
 /** A recharge paid through the cashier with Alipay: the Alipay stand-in answers cancelled, the recharge form hears it. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCashierTest {
     StubServer server;
-    CashierRoutes cashier;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        cashier = CashierRoutes.register(server);
         String port = String.valueOf(server.port());
         String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
                 "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
@@ -60,8 +57,8 @@ public class RechargeCashierTest {
         CashierTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2); // Alipay
         a.findViewById(R.id.pay_button).performClick();
-        CashierTest.await(() -> !cashier.reports.isEmpty() && "支付取消".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject report = cashier.reports.get(0);
+        CashierTest.await(() -> !server.state().payReports.isEmpty() && "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = server.state().payReports.get(0);
         assertEquals("1", report.get("pay_result").getAsString());
         assertEquals("6001", report.get("status").getAsString());
         assertEquals("3", report.get("pay_supplier").getAsString());

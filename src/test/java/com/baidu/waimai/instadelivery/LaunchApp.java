@@ -3,6 +3,7 @@ package com.baidu.waimai.instadelivery;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -52,6 +53,10 @@ public class LaunchApp {
                 data.putString(kv[0], kv[1]);
             }
             new VariableReceiver().onReceive(app, new Intent().putExtra("com.baidu.waimai.data", data));
+            // push (link) reads its host and port from the manifest's meta-data: the same stub
+            ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+            info.metaData.putString("com.baidu.waimai.link.host", "localhost");
+            info.metaData.putInt("com.baidu.waimai.link.port", server.port());
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screen = 1; intent != null && screen <= 4; screen++) {

@@ -65,6 +65,8 @@ public class HomeMapTest {
     }
 
     static void closeAll() {
+        // runs what the screens left queued, e.g. ButterKnife re-enabling clicks after a debounced one
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : OPENED) {
             try {
                 controller.pause().stop().destroy();
