@@ -22,6 +22,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Callback;
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * Singleton client for the delivery API. Each public call builds the common parameters, adds its
@@ -190,11 +191,11 @@ public final class ApiClient extends BaseClient implements Nullable {
                 // The builder is reused, so each cookie must set domain, path, name and value
                 // again. A field left out would carry over from the previous cookie.
                 Cookie cookie1 = cookieBuilder.
-                        domain("api.delivery.example").path("/").name("WMUSS").value(PassManager.getInstance().getWMUss()).build();
+                        domain(HttpUrl.get(serverRoot()).host()).path("/").name("WMUSS").value(PassManager.getInstance().getWMUss()).build();
                 Cookie cookie2 = cookieBuilder.
                         domain("staging.example").path("/").name("WMUSS").value(PassManager.getInstance().getWMUss()).build();
                 Cookie cookie3 = cookieBuilder.
-                        domain("api.delivery.example").path("/").name("WMSTOKEN").value(PassManager.getInstance().getSToken("wuliub")).build();
+                        domain(HttpUrl.get(serverRoot()).host()).path("/").name("WMSTOKEN").value(PassManager.getInstance().getSToken("wuliub")).build();
                 Cookie cookie4 = cookieBuilder.
                         domain("staging.example").path("/").name("WMSTOKEN").value(PassManager.getInstance().getSToken("wuliub")).build();
                 addCookie(cookie1);

@@ -69,7 +69,6 @@ public class SendAddressTest {
         edit.mTitleAddressdetailShopName.setText("西单新店");
         OrdersStub.tap(edit.mBtSendAddressSave);
         StubSetting.waitFor(edit::isFinishing);
-        System.out.println("DBG fin=" + edit.isFinishing() + " toast=" + ShadowToast.getTextOfLatestToast() + " extras=" + editIntent.getExtras() + " list=" + StubSetting.stubGet(stub, "/app/getshoplist") + " city=" + edit.mTvAddressdetailCity.getText() + " phone=" + edit.mTitleAddressdetailShopPhone.getText());
         assertTrue(StubSetting.stubGet(stub, "/app/getshoplist").contains("西单新店"));
 
         SendAddressDetailActivity delete = Robolectric.buildActivity(SendAddressDetailActivity.class, editIntent).setup().get();

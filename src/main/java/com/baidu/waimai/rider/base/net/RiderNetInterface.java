@@ -473,9 +473,9 @@ public class RiderNetInterface implements Nullable {
     private void setCookie() {
         Cookie.Builder builder = new Cookie.Builder();
         if (!AppUtils.isEmptyText(PassManager.getInstance().getWMUss())) {
-            Cookie cookieWMUSS = builder.domain("delivery.example").path("/").name("WMUSS").value(PassManager.getInstance().getWMUss()).build();
+            Cookie cookieWMUSS = builder.domain(SERVER_URL).path("/").name("WMUSS").value(PassManager.getInstance().getWMUss()).build();
             Cookie cookieWMUSSiwm = builder.domain("offline.example").path("/").name("WMUSS").value(PassManager.getInstance().getWMUss()).build();
-            Cookie cookieWMSTOKEN = builder.domain("delivery.example").path("/").name("WMSTOKEN").value(PassManager.getInstance().getSToken("wuliub")).build();
+            Cookie cookieWMSTOKEN = builder.domain(SERVER_URL).path("/").name("WMSTOKEN").value(PassManager.getInstance().getSToken("wuliub")).build();
             Cookie cookieWMSTOKENiwm = builder.domain("offline.example").path("/").name("WMSTOKEN").value(PassManager.getInstance().getSToken("wuliub")).build();
 
             mCookieStore.add(cookieWMUSS);

@@ -68,13 +68,6 @@ public class BankCardTest {
         BalanceStub.await(() -> b.cardDetail != null && b.bankList != null && b.provinceList != null);
         b.cardNumberEdit.setText("6222020000001234");
         b.findViewById(R.id.bank_text).performClick();
-        try (java.io.FileWriter w = new java.io.FileWriter("/tmp/bankfix-debug.txt", true)) {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            w.write("bankList=" + b.bankList.size() + " items=" + b.bankWheelItems.size() + " sel=" + b.selectedBank
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " same=" + (p.getContentView().findViewById(R.id.firstWheel) == b.bankPicker.getFirstWheel())
-                + " showing=" + p.isShowing() + " card=" + b.cardNumberEdit.getText() + " first=" + b.bankPicker.getFirstItem() + "\n");
-        }
         confirm();
         assertEquals("中国工商银行", b.bankText.getText().toString());
 
