@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.lbs.uilib.dialog.CustomDialog;
@@ -29,6 +30,7 @@ import com.baidu.waimai.instadelivery.adapter.PriceListAdapter;
 import com.baidu.waimai.instadelivery.model.AddOrder.DeliverRegionModel;
 import com.baidu.waimai.instadelivery.model.AddOrder.SendOrderModel;
 import com.baidu.waimai.instadelivery.model.NameValue;
+import com.baidu.waimai.instadelivery.model.ShopListModel;
 import com.baidu.waimai.instadelivery.settings.AppSettings;
 import com.baidu.waimai.instadelivery.widge.addorder.DeliveryView;
 import com.baidu.lbs.comwmlib.BaseListAdapter;
@@ -150,7 +152,7 @@ public class AddOrderActivity extends BaseTitleActivity {
 
     @OnClick(R.id.ll_addorder_sendshop)
     public void chooseShop() {
-        Intent intent = new Intent(this, SendShopListActivity.class);
+        Intent intent = new Intent(this, ChooseShopActivity.class);
         intent.putExtra("wl_shopid", orderModel.wl_shop_id);
         intentForResult(intent, 1001);
     }
@@ -235,9 +237,10 @@ public class AddOrderActivity extends BaseTitleActivity {
         else if (data != null) {
             switch (requestCode) {
                 case 1001:
-                    setSendShop(data.getStringExtra("name"), data.getStringExtra("address"),
-                            data.getStringExtra("wl_shopid"), data.getStringExtra("phone"),
-                            data.getStringExtra("city_id"), data.getStringExtra("createPlace"));
+                    // The shop list returns the chosen shop as JSON in "shop".
+                    ShopListModel.Shop shop = new Gson().fromJson(data.getStringExtra("shop"), ShopListModel.Shop.class);
+                    setSendShop(shop.getName(), shop.getAddress(), shop.getWl_shop_id(), shop.getPhone(),
+                            shop.getCity_id(), shop.getCreate_place());
                     break;
                 case 1003:
                     // Missing coordinates default to 0, which keeps requestDeliverRegion from
@@ -318,7 +321,7 @@ public class AddOrderActivity extends BaseTitleActivity {
         if (zhongbao == null || baidu == null) {
             return;
         }
-        if (mLlZhongbao.isChecked()) {
+        if (mLlZhongbao.isHighlighted()) {
             if (TextUtils.isEmpty(zhongbao.getFinal_price_yuan())) {
                 mTvAddorderPriceSum.setText("");
                 mTvAddorderPricelistSum.setText("");
@@ -329,7 +332,7 @@ public class AddOrderActivity extends BaseTitleActivity {
                 mTvAddorderPricelistSum.setText(String.format("总计￥%s", zhongbao.getFinal_price_yuan()));
                 priceAdapter.setData(zhongbao.getFinal_price_list());
             }
-        } else if (mLlBaidu.isChecked()) {
+        } else if (mLlBaidu.isHighlighted()) {
             if (TextUtils.isEmpty(baidu.getFinal_price_yuan())) {
                 mTvAddorderPriceSum.setText("");
                 mTvAddorderPricelistSum.setText("");
@@ -459,7 +462,7 @@ public class AddOrderActivity extends BaseTitleActivity {
             if (!"立即取货".equals(mTvPickupTime.getText().toString().trim())) {
                 expectedPickupTime = "0";
             }
-            // Coordinates go longitude first here, whereas getDeliverRegion takes latitude first.
+            // Coordinates go longitude first here, whereas getDeliveryService takes latitude first.
             getNetInterface(true).postCreateOrder(orderModel.user_poi_name,
                     orderModel.user_address, orderModel.user_longitude + "",
                     orderModel.user_latitude + "", orderModel.product_price, orderModel.remark,
@@ -467,7 +470,7 @@ public class AddOrderActivity extends BaseTitleActivity {
                     orderModel.shop_deliver_region_id, orderModel.user_phone,
                     orderModel.account_freight_cent + "", orderModel.delivery_party,
                     orderModel.final_price_list,
-                    expectedPickupTime,
+                    expectedPickupTime, "1", // order_pay_method: this form pays from the balance
                     new AddOrderCreateOrderCallback(this, mActivity));
         }
 
@@ -532,9 +535,9 @@ public class AddOrderActivity extends BaseTitleActivity {
         // positive, so the default of 0 never triggers a request.
         if (orderModel.wl_shop_id != null && orderModel.pickup_time != null && orderModel.pickup_time != null
                 && orderModel.user_latitude > 0 && orderModel.user_longitude > 0) {
-            getNetInterface(true).getDeliverRegion(orderModel.wl_shop_id,
+            getNetInterface(true).getDeliveryService(orderModel.wl_shop_id,
                     orderModel.user_latitude + "", orderModel.user_longitude + "",
-                    orderModel.pickup_time, new AddOrderDeliverRegionCallback(this, mActivity));
+                    orderModel.pickup_time, orderModel.getWeigh_g() + "", new AddOrderDeliverRegionCallback(this, mActivity));
         }
 
     }
@@ -560,24 +563,26 @@ public class AddOrderActivity extends BaseTitleActivity {
             activity.priceAdapter = new PriceListAdapter(activity.mActivity);
             activity.mLvAddorderPricelist.setAdapter(activity.priceAdapter);
             DeliverRegionModel.DeliverModel zhongbao = model.getService_list().get(0);
-            activity.mLlZhongbao.setData(zhongbao.getUi_name(), zhongbao.getFinal_price_yuan(),
-                    zhongbao.getDelivery_time_cost(), zhongbao.isUseable());
+            activity.mLlZhongbao.setServiceInfo(zhongbao.getUi_name(), zhongbao.getFinal_price_yuan(),
+                    zhongbao.getFinal_price_yuan(), zhongbao.isUseable(), null, zhongbao.getDelivery_time_cost(),
+                    model.getDelivery_distance_meter());
             // The first service wins when usable; the second is chosen only if the first is not.
             // When neither is usable, deliverModel stays null, the error text shows and submit is
             // refused.
             boolean selected = false;
             if (zhongbao.isUseable()) {
-                activity.mLlZhongbao.setChecked(true);
-                activity.mLlBaidu.setChecked(false);
+                activity.mLlZhongbao.setHighlighted(true);
+                activity.mLlBaidu.setHighlighted(false);
                 activity.orderModel.deliverModel = zhongbao;
                 selected = true;
             }
             DeliverRegionModel.DeliverModel baidu = model.getService_list().get(1);
-            activity.mLlBaidu.setData(baidu.getUi_name(), baidu.getFinal_price_yuan(),
-                    baidu.getDelivery_time_cost(), baidu.isUseable());
+            activity.mLlBaidu.setServiceInfo(baidu.getUi_name(), baidu.getFinal_price_yuan(),
+                    baidu.getFinal_price_yuan(), baidu.isUseable(), null, baidu.getDelivery_time_cost(),
+                    model.getDelivery_distance_meter());
             if (baidu.isUseable() && !selected) {
-                activity.mLlZhongbao.setChecked(false);
-                activity.mLlBaidu.setChecked(true);
+                activity.mLlZhongbao.setHighlighted(false);
+                activity.mLlBaidu.setHighlighted(true);
                 activity.orderModel.deliverModel = baidu;
                 selected = true;
             }
@@ -598,10 +603,10 @@ public class AddOrderActivity extends BaseTitleActivity {
     void selectZhongbao(DeliveryView value) {
         // Tapping the already checked option does nothing, and a disabled one only shows a toast.
         // Relies on deliverRegion holding at least two services.
-        if (!value.isChecked() && value.isEnabled()) {
-            value.setChecked(true);
+        if (!value.isHighlighted() && value.isEnabled()) {
+            value.setHighlighted(true);
             orderModel.deliverModel = deliverRegion.getService_list().get(0);
-            mLlBaidu.setChecked(false);
+            mLlBaidu.setHighlighted(false);
             updatePriceSummary(deliverRegion.getService_list().get(0),
                     deliverRegion.getService_list().get(1));
         } else if (!value.isEnabled()) {
@@ -612,10 +617,10 @@ public class AddOrderActivity extends BaseTitleActivity {
     @OnClick(R.id.ll_baidu)
     void selectBaidu(DeliveryView value) {
         // Same rules as selectZhongbao, using index 1.
-        if (!value.isChecked() && value.isEnabled()) {
-            value.setChecked(true);
+        if (!value.isHighlighted() && value.isEnabled()) {
+            value.setHighlighted(true);
             orderModel.deliverModel = deliverRegion.getService_list().get(1);
-            mLlZhongbao.setChecked(false);
+            mLlZhongbao.setHighlighted(false);
             updatePriceSummary(deliverRegion.getService_list().get(0),
                     deliverRegion.getService_list().get(1));
         } else if (!value.isEnabled()) {
@@ -684,6 +689,8 @@ public class AddOrderActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         // Content is set up before loadDefaultShop starts requests whose results update the views.
         initContentView(R.layout.activity_add_order);
+        // This base class binds nothing, so the fields and click methods are bound here.
+        ButterKnife.bind(this);
         setErrorViewClick(new AddOrderErrorViewClickListener(this));
         loadDefaultShop();
     }

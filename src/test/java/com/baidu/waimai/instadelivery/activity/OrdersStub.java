@@ -28,6 +28,7 @@ final class OrdersStub {
     }
 
     static StubServer startSignedInNoCity() throws Exception {
+        freshUserInfoStore();
         StubServer stub = StubServer.start(0);
         StubSetting.pointAt(RuntimeEnvironment.getApplication(), stub);
         final PassAccount[] account = new PassAccount[1];
@@ -46,6 +47,22 @@ final class OrdersStub {
         JsonObject info = data(StubSetting.stubGet(stub, "/miaosong/user/info"));
         UserInfoStore.getInstance().saveLoginInfo(new Gson().fromJson(info, LoginConfigModel.class));
         return stub;
+    }
+
+    /**
+     * As in a fresh process: the one UserInfoStore of the JVM reads this test's preferences and holds
+     * nothing (sign-in, city, one-key shop, location) left by an earlier test class.
+     */
+    static void freshUserInfoStore() throws Exception {
+        java.lang.reflect.Constructor<UserInfoStore> c = UserInfoStore.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        UserInfoStore fresh = c.newInstance();
+        for (java.lang.reflect.Field f : UserInfoStore.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                f.set(UserInfoStore.getInstance(), f.get(fresh));
+            }
+        }
     }
 
     /** An order paid from the (empty) balance at no charge, as the order form would send it. */

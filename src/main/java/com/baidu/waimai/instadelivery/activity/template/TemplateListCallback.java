@@ -6,7 +6,7 @@ import com.baidu.waimai.instadelivery.net.ApiCallback;
 import com.baidu.waimai.rider.base.template.TemplatePageModel;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 
-final class TemplateListCallback extends ApiCallback {
+final class TemplateListCallback extends ApiCallback<TemplatePageModel> {
 
     final TemplateTitleListActivity activity;
 
@@ -16,7 +16,7 @@ final class TemplateListCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(TemplatePageModel response) {
         TemplatePageModel response2 = (TemplatePageModel) response;
         this.activity.dismissLoadingDialog();
         // Merges the received page into the current model through the loader; the adapter is not

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.waimai.instadelivery.R;
@@ -19,7 +20,7 @@ import com.baidu.waimai.rider.base.widge.ComLoadingListViewPull;
 public class TemplateTitleListActivity extends BaseTitleActivity {
 
     TemplateAdapter            templateAdapter;
-    PageLoader<TemplatePageModel> pageHelper;
+    PageLoader<String> pageHelper;
 
     TemplatePageModel          templateModel;
 
@@ -30,6 +31,8 @@ public class TemplateTitleListActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initContentView(R.layout.activity_template_title_list);
+        // This base class binds nothing, so the list and the test button are bound here.
+        ButterKnife.bind(this);
 
         templateAdapter = new TemplateAdapter(this);
         pageHelper = new PageLoader<>();

@@ -37,6 +37,12 @@ public class SendOrderModel {
     public String shopName; //商家名称
     public String shopPhone; //商家电话
     public String shopAddress; // 商家地址
+    //收货人的信息
+    public String user_poi_name;
+    public String user_address;
+    public String user_phone;
+    public double user_latitude;
+    public double user_longitude;
     /**
      * Starts as false until setPayOnline is called.
      */

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.baidu.waimai.rider.base.BaiduRiderApplication;
 import com.baidu.waimai.rider.base.StubSetting;
+import com.baidu.waimai.rider.base.model.BalanceInfoModel;
 import com.baidu.waimai.rider.base.model.UpdateModel;
+import com.baidu.waimai.pass.PassManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,5 +48,23 @@ public class RiderNetInterfaceTest {
         assertNotNull(got[0]);
         assertTrue(got[0].needUpdate());
         assertEquals("http://localhost/app.apk", got[0].getDownloadUrl());
+    }
+
+    /** The WMUSS cookie goes to the configured host: the stub answers as its user, not the last one signed in. */
+    @Test
+    public void signedInRequestCarriesTheWmussCookie() throws Exception {
+        stub.addAccount("13900000001", "pw123456");
+        PassManager.getInstance().setWMUss(stub.signIn(StubServer.DEFAULT_ACCOUNT));
+        stub.signIn("13900000001");
+        final BalanceInfoModel[] got = new BalanceInfoModel[1];
+        BaiduRiderApplication.getInstance().getNetInterface().getBalanceInfo(
+                new RiderCallBack<BalanceInfoModel>((RiderCallBack.OnInterceptListener) null) {
+                    @Override
+                    public void onResultSuccess(BalanceInfoModel model) {
+                        got[0] = model;
+                    }
+                });
+        StubSetting.waitFor(() -> got[0] != null);
+        assertEquals(StubServer.DEFAULT_ACCOUNT, got[0].getPhone());
     }
 }

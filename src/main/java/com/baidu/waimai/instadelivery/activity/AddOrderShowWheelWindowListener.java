@@ -1,0 +1,20 @@
+package com.baidu.waimai.instadelivery.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class AddOrderShowWheelWindowListener extends DebouncingOnClickListener {
+    final AddOrderActivity$$ViewBinder binder;
+    final AddOrderActivity activity;
+
+    AddOrderShowWheelWindowListener(AddOrderActivity$$ViewBinder binder, AddOrderActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.showWheelWindow();
+    }
+}
