@@ -15,6 +15,7 @@ import com.baidu.waimai.cashier.activity.CashierActivity;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.cashier.pay.PayResultListener;
 import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.rider.base.helper.ConfigMap;
 import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.google.gson.JsonObject;
@@ -72,7 +73,7 @@ public class CashierTest {
                 "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
         for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
         AppUtils.initPassAndServer();
-        server.signIn(StubServer.DEFAULT_ACCOUNT);
+        PassManager.getInstance().setWMUss(server.signIn(StubServer.DEFAULT_ACCOUNT)); // the app's WMUSS cookie names the user
     }
 
     @After

@@ -52,6 +52,7 @@ public class AccountValidateView extends LinearLayout implements View.OnClickLis
         mBtnNext = (Button) root.findViewById(R.id.btn_next);
         mBtnSendSms.setOnClickListener(this);
         mBtnNext.setOnClickListener(this);
+        mSmsCallback = new SmsCountDownCallback(mContext, mBtnSendSms, true);
     }
 
     public void setType(int type) {
@@ -106,20 +107,7 @@ public class AccountValidateView extends LinearLayout implements View.OnClickLis
         PassManager.getInstance().getService().sendSmsCodeForResetPassword(mAccount, mSmsCallback);
     }
 
-    private final SmsCodeCallback mSmsCallback = new SmsCodeCallback() {
-        @Override
-        public void onFail(int errorCode, String message) {
-            DialogUtil.dismissLoadingDialog();
-            PassUtil.showToast(mContext, message);
-        }
-
-        @Override
-        public void onCountdown(int time) {
-            DialogUtil.dismissLoadingDialog();
-            PassUtil.showToast(mContext, R.string.sms_vcode_send_success_tips);
-            mBtnSendSms.startCountDown(time);
-        }
-    };
+    private SmsCodeCallback mSmsCallback;
 
     private void validateSimpleSms() {
         final String vcode = PassUtil.getValue(mEtSmsCode);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.net.PasswordModifyCallback;
-import com.baidu.waimai.pass.net.SmsCodeCallback;
 import com.baidu.waimai.pass.ui.R;
 import com.baidu.waimai.pass.ui.utils.DialogUtil;
 import com.baidu.waimai.pass.ui.utils.PassUtil;
@@ -57,19 +56,7 @@ public class ModifyPhoneView extends LinearLayout implements View.OnClickListene
         if (v.getId() == R.id.btn_send_sms) {
             DialogUtil.createLoadingDialog(mContext);
             PassManager.getInstance().getService().sendSmsCodeForModifyPhone(PassUtil.getValue(mEtPhone),
-                    new SmsCodeCallback() {
-                        @Override
-                        public void onFail(int errorCode, String message) {
-                            DialogUtil.dismissLoadingDialog();
-                            PassUtil.showToast(mContext, message);
-                        }
-
-                        @Override
-                        public void onCountdown(int time) {
-                            DialogUtil.dismissLoadingDialog();
-                            mBtnSendSms.startCountDown(time);
-                        }
-                    });
+                    new SmsCountDownCallback(mContext, mBtnSendSms, false));
         } else if (v.getId() == R.id.btn_modify_phone && !PassUtil.isVcodeNull(mContext, mEtSmsCode, true)) {
             DialogUtil.createLoadingDialog(mContext);
             PassManager.getInstance().getService().modifyPhone(PassManager.getInstance().getWMUss(),

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.pass.net.SmsCodeCallback;
 import com.baidu.waimai.pass.net.SmsValidateCallback;
 import com.baidu.waimai.pass.ui.R;
 import com.baidu.waimai.pass.ui.utils.DialogUtil;
@@ -54,20 +53,7 @@ public class PhoneValidateView extends LinearLayout implements View.OnClickListe
             if (PassUtil.isPhoneValid(mContext, mEtPhone, true)) {
                 DialogUtil.createLoadingDialog(mContext);
                 PassManager.getInstance().getService().sendRegisterSms(PassUtil.getValue(mEtPhone),
-                        new SmsCodeCallback() {
-                            @Override
-                            public void onFail(int errorCode, String message) {
-                                DialogUtil.dismissLoadingDialog();
-                                PassUtil.showToast(mContext, message);
-                            }
-
-                            @Override
-                            public void onCountdown(int time) {
-                                DialogUtil.dismissLoadingDialog();
-                                PassUtil.showToast(mContext, R.string.sms_vcode_send_success_tips);
-                                mBtnSendSms.startCountDown(time);
-                            }
-                        });
+                        new SmsCountDownCallback(mContext, mBtnSendSms, true));
             }
         } else if (v.getId() == R.id.btn_next) {
             if (PassUtil.isPhoneValid(mContext, mEtPhone, true)

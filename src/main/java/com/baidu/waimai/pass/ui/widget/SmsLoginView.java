@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.model.PassAccount;
 import com.baidu.waimai.pass.net.LoginCallback;
-import com.baidu.waimai.pass.net.SmsCodeCallback;
 import com.baidu.waimai.pass.ui.R;
 import com.baidu.waimai.pass.ui.utils.DialogUtil;
 import com.baidu.waimai.pass.ui.utils.PassUtil;
@@ -56,19 +55,8 @@ public class SmsLoginView extends LinearLayout implements View.OnClickListener {
         }
         if (v.getId() == R.id.btn_send_sms) {
             DialogUtil.createLoadingDialog(mContext);
-            PassManager.getInstance().getService().sendLoginSms(PassUtil.getValue(mEtPhone), new SmsCodeCallback() {
-                @Override
-                public void onFail(int errorCode, String message) {
-                    DialogUtil.dismissLoadingDialog();
-                    PassUtil.showToast(mContext, message);
-                }
-
-                @Override
-                public void onCountdown(int time) {
-                    DialogUtil.dismissLoadingDialog();
-                    mBtnSendSms.startCountDown(time);
-                }
-            });
+            PassManager.getInstance().getService().sendLoginSms(PassUtil.getValue(mEtPhone),
+                    new SmsCountDownCallback(mContext, mBtnSendSms, false));
         } else if (v.getId() == R.id.btn_login && !PassUtil.isVcodeNull(mContext, mEtSmsCode, true)) {
             DialogUtil.createLoadingDialog(mContext);
             PassManager.getInstance().getService().loginBySms(PassUtil.getValue(mEtPhone),

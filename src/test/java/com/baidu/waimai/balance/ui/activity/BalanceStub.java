@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.rider.base.helper.ConfigMap;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 import com.baidu.waimai.rider.base.ui.AppUtils;
@@ -40,7 +41,7 @@ final class BalanceStub {
                 "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
         for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
         AppUtils.initPassAndServer();
-        server.signIn(PHONE);
+        PassManager.getInstance().setWMUss(server.signIn(PHONE)); // the app's WMUSS cookie names the user
         UserInfoStore.getInstance().setBalanceInfo(null); // kept in memory from earlier tests
     }
 
