@@ -72,6 +72,12 @@ public class BankCardTest {
         assertEquals("中国工商银行", b.bankText.getText().toString());
 
         b.findViewById(R.id.region_text).performClick();
+        // the first province's cities are asked for twice (on open and here): both answers land first
+        BalanceStub.await(() -> !b.cityWheelItems.isEmpty() && "1100".equals(b.cityWheelItems.get(0).getKey()));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         WheelView provinces = b.cityPicker.getFirstWheel(); // drag one row up: 北京市 -> 上海市
         long t = SystemClock.uptimeMillis();
         provinces.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
