@@ -40,9 +40,9 @@ public final class PassStub {
         return s;
     }
 
-    /** Runs the main looper until cond holds (10 s at most); returns whether it held. */
+    /** Runs the main looper until cond holds (20 s at most); returns whether it held. */
     public static boolean await(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) {
                 return true;

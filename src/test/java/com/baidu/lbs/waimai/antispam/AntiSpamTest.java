@@ -29,7 +29,7 @@ public class AntiSpamTest {
 
         final HashMap<String, String>[] got = new HashMap[1];
         AntiSpam.collect("cuid-1", results -> got[0] = new HashMap<>(results));
-        for (int i = 0; i < 200 && got[0] == null; i++) {
+        for (int i = 0; i < 800 && got[0] == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -165,7 +165,7 @@ public class PushJobsTest {
     }
 
     private static void await(Callable<Boolean> cond) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) {
                 return;

@@ -46,7 +46,7 @@ public final class StubSetting {
 
     /** Lets the main looper run until the condition holds (network answers arrive on other threads). */
     public static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 800 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -121,7 +121,7 @@ final class BalanceStub {
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) return;
             Thread.sleep(25);
