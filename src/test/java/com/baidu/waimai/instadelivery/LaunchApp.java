@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
 
+import com.baidu.location.LocationClient;
 import com.baidu.waimai.rider.base.receiver.VariableReceiver;
 import com.github.paolorotolo.appintro.AppIntro2;
 
@@ -57,6 +58,9 @@ public class LaunchApp {
             ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
             info.metaData.putString("com.baidu.waimai.link.host", "localhost");
             info.metaData.putInt("com.baidu.waimai.link.port", server.port());
+
+            // the device's location (the location SDK's stand-in reports what is set here)
+            LocationClient.setMockLocation(39.9087, 116.3975, "北京", "131", "北京市东城区东长安街");
 
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screen = 1; intent != null && screen <= 4; screen++) {
