@@ -16,8 +16,7 @@ import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.cashier.pay.PayResultListener;
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.rider.base.helper.ConfigMap;
-import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.baidu.waimai.rider.base.StubSetting;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,14 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -68,11 +62,7 @@ public class CashierTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        String port = String.valueOf(server.port());
-        String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
-                "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
-        for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
-        AppUtils.initPassAndServer();
+        StubSetting.pointAt(RuntimeEnvironment.getApplication(), server);
         PassManager.getInstance().setWMUss(server.signIn(StubServer.DEFAULT_ACCOUNT)); // the app's WMUSS cookie names the user
     }
 
@@ -94,21 +84,13 @@ public class CashierTest {
 
     /** Calls the stub's API as the signed-in user (test set-up) and gives its data. */
     JsonObject api(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
+        StringBuilder query = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            query.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
-            JsonObject r = JsonParser.parseString(sc.useDelimiter("\\A").next()).getAsJsonObject();
-            assertEquals(path + ": " + r, 0, r.get("errno").getAsInt());
-            return r.getAsJsonObject("data");
-        }
+        JsonObject r = JsonParser.parseString(StubSetting.stubGet(server, path + query)).getAsJsonObject();
+        assertEquals(path + ": " + r, 0, r.get("errno").getAsInt());
+        return r.getAsJsonObject("data");
     }
 
     /** Starts the cashier the way the order form's OrderCreateCallback does (setApplication, then startCashier). */

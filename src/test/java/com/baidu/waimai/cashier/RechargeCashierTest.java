@@ -10,8 +10,7 @@ import com.baidu.waimai.balance.ui.activity.ApplyRechargeActivity;
 import com.baidu.waimai.cashier.activity.CashierActivity;
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.rider.base.helper.ConfigMap;
-import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.baidu.waimai.rider.base.StubSetting;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -32,11 +32,7 @@ public class RechargeCashierTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        String port = String.valueOf(server.port());
-        String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
-                "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
-        for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
-        AppUtils.initPassAndServer();
+        StubSetting.pointAt(RuntimeEnvironment.getApplication(), server);
         PassManager.getInstance().setWMUss(server.signIn(StubServer.DEFAULT_ACCOUNT)); // the app's WMUSS cookie names the user
     }
 

@@ -7,23 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.waimai.pass.PassManager;
-import com.baidu.waimai.rider.base.helper.ConfigMap;
+import com.baidu.waimai.rider.base.StubSetting;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
-import com.baidu.waimai.rider.base.ui.AppUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -36,11 +31,7 @@ final class BalanceStub {
 
     BalanceStub() throws Exception {
         server = StubServer.start(0);
-        String port = String.valueOf(server.port());
-        String[] kv = {"is_online", "0", "server_host", "localhost", "server_port", port, "skip_https", "1",
-                "pass_protocol", "http", "pass_host", "localhost", "pass_port", port};
-        for (int i = 0; i < kv.length; i += 2) ConfigMap.put(kv[i], kv[i + 1]);
-        AppUtils.initPassAndServer();
+        StubSetting.pointAt(RuntimeEnvironment.getApplication(), server);
         PassManager.getInstance().setWMUss(server.signIn(PHONE)); // the app's WMUSS cookie names the user
         UserInfoStore.getInstance().setBalanceInfo(null); // kept in memory from earlier tests
     }
@@ -65,21 +56,13 @@ final class BalanceStub {
 
     /** Calls the stub's API as the signed-in user (test set-up); returns data, fails on errno != 0. */
     JsonObject api(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
+        StringBuilder query = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            query.append(i == 0 ? "?" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
-            JsonObject r = JsonParser.parseString(sc.useDelimiter("\\A").next()).getAsJsonObject();
-            if (r.get("errno").getAsInt() != 0) throw new AssertionError(path + ": " + r);
-            return r.has("data") && r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
-        }
+        JsonObject r = JsonParser.parseString(StubSetting.stubGet(server, path + query)).getAsJsonObject();
+        if (r.get("errno").getAsInt() != 0) throw new AssertionError(path + ": " + r);
+        return r.has("data") && r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
     }
 
     static final String V1 = "/miaosong/v1/settlement/";
