@@ -58,6 +58,9 @@ public class LaunchApp {
             ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
             info.metaData.putString("com.baidu.waimai.link.host", "localhost");
             info.metaData.putInt("com.baidu.waimai.link.port", server.port());
+            // and the log upload (woodylibrary) reads its server the same way
+            info.metaData.putString("com.baidu.waimai.woody.upload.host", "localhost");
+            info.metaData.putInt("com.baidu.waimai.woody.upload.port", server.port());
 
             // the device's location (the location SDK's stand-in reports what is set here)
             LocationClient.setMockLocation(39.9087, 116.3975, "北京", "131", "北京市东城区东长安街");

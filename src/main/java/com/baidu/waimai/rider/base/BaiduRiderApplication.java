@@ -7,10 +7,12 @@ import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.rider.base.helper.ModuleConfig;
 import com.baidu.waimai.rider.base.net.RiderNetInterface;
 import com.baidu.waimai.rider.base.ui.AppUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The application: sets up once at start what the code reads everywhere (server and pass
- * configuration, pass, the operation log, the anti-spam fields of the requests).
+ * configuration, pass, the operation log, the anti-spam fields of the requests, the image loader).
  */
 public class BaiduRiderApplication extends Application {
 
@@ -31,6 +33,7 @@ public class BaiduRiderApplication extends Application {
         ModuleConfig.initModules(this);
         // The request parameters carry AntiSpam's device fields; collect needs this context.
         AntiSpam.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public RiderNetInterface getNetInterface() {

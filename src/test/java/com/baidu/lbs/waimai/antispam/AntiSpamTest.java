@@ -1,40 +1,45 @@
 package com.baidu.lbs.waimai.antispam;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.os.Looper;
+import com.baidu.waimai.rider.base.BaiduRiderApplication;
+import com.baidu.waimai.rider.base.StubSetting;
+import com.baidu.waimai.rider.base.model.UpdateModel;
+import com.baidu.waimai.rider.base.net.RiderCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamTest {
 
+    /** The manifest's WMANTISPAM_USER reaches the server as "cheatfrom" once a collection has run. */
     @Test
-    public void collectReportsTheUserAndAnEmptyCipherWithoutTheNativeRule() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Bundle meta = new Bundle();
-        meta.putString("WMANTISPAM_USER", "rider_app");
-        meta.putString("WMANTISPAM_KEY", "k");
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .applicationInfo.metaData = meta;
-        AntiSpam.init(context);
-
-        final HashMap<String, String>[] got = new HashMap[1];
-        AntiSpam.collect("cuid-1", results -> got[0] = new HashMap<>(results));
-        for (int i = 0; i < 800 && got[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void requestsCarryTheManifestsAntiSpamUser() throws Exception {
+        StubServer stub = StubServer.start(0);
+        try {
+            StubSetting.pointAt(BaiduRiderApplication.getInstance(), stub);
+            for (int i = 0; i < 5 && !carriesUser(stub); i++) {
+                final boolean[] answered = new boolean[1];
+                BaiduRiderApplication.getInstance().getNetInterface().checkNewVersion(
+                        new RiderCallBack<UpdateModel>((RiderCallBack.OnInterceptListener) null) {
+                            @Override
+                            public void onResultSuccess(UpdateModel model) {
+                                answered[0] = true;
+                            }
+                        });
+                StubSetting.waitFor(() -> answered[0]);
+            }
+            assertTrue(stub.state().requestLog.toString(), carriesUser(stub));
+        } finally {
+            stub.stop();
         }
-        assertEquals("rider_app", got[0].get("cheatfrom"));
-        // No native library gives no DES rule, and the collector then answers an empty cipher.
-        assertEquals("", got[0].get("cheatinfo"));
+    }
+
+    private static boolean carriesUser(StubServer stub) {
+        return stub.state().requestLog.toString().contains("cheatfrom=instadelivery");
     }
 }

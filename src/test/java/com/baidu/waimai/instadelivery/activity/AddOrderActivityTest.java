@@ -1,6 +1,10 @@
 package com.baidu.waimai.instadelivery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.baidu.waimai.rider.base.StubSetting;
 
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -37,5 +42,20 @@ public class AddOrderActivityTest {
 
         OrdersStub.tap(form.mBtAddorderSubmit);
         assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The scan result opens on its layout (the image loader is set up at start) and returns what it shows. */
+    @Test
+    public void ocrPreviewShowsAndReturnsTheScan() {
+        Intent scan = new Intent(RuntimeEnvironment.getApplication(), OcrPreviewActivity.class)
+                .putExtra("phone", "13811112222").putExtra("address", "东长安街1号")
+                .putExtra("poiName", "天安门").putExtra("lat", "39.9").putExtra("lng", "116.4");
+        OcrPreviewActivity preview = Robolectric.buildActivity(OcrPreviewActivity.class, scan).setup().get();
+        assertEquals("天安门", preview.mTvOcrPoiName.getText().toString());
+        assertEquals("13811112222", preview.mEtOcrPhone.getText().toString());
+
+        OrdersStub.tap(preview.mBtOcrUse);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals("13811112222", shadowOf(preview).getResultIntent().getStringExtra("phone"));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.rider.base.StubSetting;
 import com.baidu.waimai.rider.base.activity.UploadWoodyActivity;
@@ -62,7 +64,10 @@ public class SystemSetActivityTest {
         assertEquals(ModifyPwdActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
 
         OrdersStub.tap(set.findViewById(R.id.tv_logout));
-        OrdersStub.tap(ShadowDialog.getLatestDialog().findViewById(R.id.negative));
+        android.app.Dialog logout = ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) logout.findViewById(R.id.positive)).getText().toString());
+        assertEquals("确定", ((TextView) logout.findViewById(R.id.negative)).getText().toString());
+        OrdersStub.tap(logout.findViewById(R.id.negative));
         StubSetting.waitFor(set::isFinishing);
         assertTrue(set.isFinishing());
         assertFalse(UserInfoStore.getInstance().isLogin2());

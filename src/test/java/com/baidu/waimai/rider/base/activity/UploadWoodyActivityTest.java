@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -36,7 +37,7 @@ public class UploadWoodyActivityTest {
     public void setUp() throws Exception {
         stub = StubServer.start(0);
         BaiduRiderApplication app = BaiduRiderApplication.getInstance();
-        // The log uploader's server, as the manifest meta-data names it.
+        // The log uploader's server: the manifest meta-data, pointed at the stub as the start run does.
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         Bundle meta = info.applicationInfo.metaData == null ? new Bundle() : info.applicationInfo.metaData;
         meta.putString("com.baidu.waimai.woody.upload.host", "localhost");
@@ -63,9 +64,12 @@ public class UploadWoodyActivityTest {
         screen.getTitleView().getRightButton().performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         TextView upload = (TextView) confirm.findViewById(com.baidu.waimai.instadelivery.R.id.negative);
+        assertEquals("确定", upload.getText().toString());
         upload.performClick();
 
         StubSetting.waitFor(() -> StubSetting.stubGet(stub, "/stub/logs").contains("module_push"));
         assertTrue(StubSetting.stubGet(stub, "/stub/logs").contains("module_push"));
+        StubSetting.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 }
