@@ -95,7 +95,7 @@ public class WebBridge {
                         String urlTemp = defaultIfEmpty(uriTemp.getQueryParameter("url"), "");
                         WebWebviewModel webWebviewModel = new WebWebviewModel(pageNameTemp, urlTemp);
                         if ("webview".equals(webWebviewModel.getmPageName())) {
-                            Intent intent = buildWebviewIntent(activity, url,"","","");
+                            Intent intent = buildWebviewIntent(activity, urlTemp,"","","");
                             activity.startActivity(intent);
                         }
                     } else {

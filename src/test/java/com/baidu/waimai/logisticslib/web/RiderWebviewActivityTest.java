@@ -54,4 +54,20 @@ public class RiderWebviewActivityTest {
         assertTrue(!client.shouldOverrideUrlLoading(webView, "http://localhost/next.html")
                 || "http://localhost/next.html".equals(shadowOf(webView).getLastLoadedUrl()));
     }
+
+    /** The page's webview call opens the web screen on the page it names, not on the call itself. */
+    @Test
+    public void webviewBridgeCallOpensTheNamedPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RiderWebviewActivity.class)
+                .putExtra(BaseBridgeWebActivity.EXTRA_URL, "http://localhost/page.html")
+                .putExtra(BaseBridgeWebActivity.EXTRA_TITLE, "Page");
+        RiderWebviewActivity activity = Robolectric.buildActivity(RiderWebviewActivity.class, intent).setup().get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        for (String page : new String[]{"http://localhost/help.html", "http://localhost/rules.html?city=131"}) {
+            client.shouldOverrideUrlLoading(activity.webView, "bdkn://native?pageName=webview&url=" + Uri.encode(page));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(RiderWebviewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(page, opened.getStringExtra(BaseBridgeWebActivity.EXTRA_URL));
+        }
+    }
 }
