@@ -74,6 +74,7 @@ public class OrderListActivity extends BaseFragmentActivity implements View.OnCl
     private String priceListUrl;
     private boolean loggedIn = false;
     private final int requestCodeLogin = 291;
+    private final int requestCodeCity = 292;
     private FragmentManager fragmentManager;
     private String cityName = "";
 
@@ -132,7 +133,7 @@ public class OrderListActivity extends BaseFragmentActivity implements View.OnCl
     protected void chooseCity() {
         Intent intent = new Intent(hostActivity, ChooseCityActivity.class);
         intent.putExtra("city_id", UserInfoStore.getInstance().getCityId());
-        hostActivity.startActivity(intent);
+        hostActivity.startActivityForResult(intent, requestCodeCity);
     }
 
     /**
@@ -420,6 +421,13 @@ public class OrderListActivity extends BaseFragmentActivity implements View.OnCl
                 handleBackPressed();
                 return;
             }
+        } else if (requestCode == requestCodeCity && data != null) {
+            cityName = data.getStringExtra("city_name");
+            if (!cityName.equals(UserInfoStore.getInstance().getCityName())) {
+                EventPoster.post(38);
+            }
+            UserInfoStore.getInstance().saveCity(cityName, data.getStringExtra("city_id"));
+            mTvCity.setText(cityName);
         }
     }
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.rider.base.StubSetting;
+import com.baidu.waimai.rider.base.store.UserInfoStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
@@ -67,5 +72,31 @@ public class OrderListActivityTest {
         OrdersStub.tap(list.findViewById(R.id.tv_city));
         assertEquals(ChooseCityActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The city chosen from the order list's header shows there and becomes the stored city. */
+    @Test
+    public void cityChosenFromTheListIsKept() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        for (String name : new String[]{"上海", "北京"}) {
+            OrdersStub.tap(list.mTvCity);
+            ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
+            ChooseCityActivity chooser = Robolectric.buildActivity(ChooseCityActivity.class, open.intent).setup().get();
+            final RecyclerView cities = (RecyclerView) chooser.cityView.findViewById(R.id.recylerview_address);
+            StubSetting.waitFor(() -> cities.getChildCount() > 3);
+            // all rows on screen: a tall layout pass
+            cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            cities.layout(0, 0, 1080, 4000);
+            for (int i = 3; i < cities.getChildCount(); i++) {
+                if (name.equals(((TextView) cities.getChildAt(i).findViewById(R.id.tvAddr)).getText().toString())) {
+                    OrdersStub.tap(cities.getChildAt(i));
+                    break;
+                }
+            }
+            shadowOf(list).receiveResult(open.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+            assertEquals(name, list.mTvCity.getText().toString());
+            assertEquals(name, UserInfoStore.getInstance().getCityName());
+        }
     }
 }
