@@ -15,10 +15,12 @@ import com.baidu.waimai.cashier.activity.CashierActivity;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
 import com.baidu.waimai.cashier.pay.PayResultListener;
 import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.instadelivery.wxapi.WXPayEntryActivity;
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.rider.base.StubSetting;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,5 +140,40 @@ public class CashierTest {
         assertEquals("2", report.get("status").getAsString());
         assertEquals("1", report.get("pay_supplier").getAsString());
         assertEquals(orderId, report.get("id").getAsString());
+    }
+
+    /** WeChat present: its answer comes back through the app's WXPayEntryActivity, cancelled unless a test says paid. */
+    @Test
+    public void wechatAnswerReachesTheCashier() throws Exception {
+        WXAPIFactory.setWXAppInstalled(true);
+        try {
+            CashierActivity a = openForOrder();
+            answerWechat(a);
+            await(() -> !results.isEmpty() && !server.state().payReports.isEmpty());
+            assertEquals("[cancel]", results.toString());
+            assertEquals("4", server.state().payReports.get(0).get("pay_supplier").getAsString());
+            assertEquals("1", server.state().payReports.get(0).get("pay_result").getAsString());
+
+            results.clear();
+            WXAPIFactory.setPayAnswer(0);
+            api("/stub/pay", "order_id", orderId);
+            answerWechat(a);
+            assertEquals("[success]", results.toString());
+            assertTrue(a.isFinishing());
+        } finally {
+            WXAPIFactory.setWXAppInstalled(false);
+            WXAPIFactory.setPayAnswer(-2);
+        }
+    }
+
+    /** Chooses 微信支付, pays, and lets the stand-in's answer start the entry activity it names. */
+    private void answerWechat(CashierActivity a) throws Exception {
+        ListView list = (ListView) a.findViewById(R.id.pay_plat_list);
+        shadowOf(list).performItemClick(3);
+        a.findViewById(R.id.pay_button).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(a).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get().isFinishing());
     }
 }
