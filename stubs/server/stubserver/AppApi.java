@@ -427,7 +427,8 @@ final class AppApi {
     /** DeliveryInfoInMapModel for the home map (first service, picked up now or at expect_time). */
     private Object deliveryInMap(StubServer.Req r) throws StubServer.Fail {
         double[] sp = shopPos(r);
-        double m = meters(sp[0], sp[1], dbl(r.p("user_latitude")), dbl(r.p("user_longitude")));
+        // no receiver position yet: nothing to measure, so no range error
+        double m = r.p("user_latitude").isEmpty() ? 0 : meters(sp[0], sp[1], dbl(r.p("user_latitude")), dbl(r.p("user_longitude")));
         long cent = priceCent(m, 1000, 100);
         long pick = r.p("expect_time").isEmpty() || "1".equals(r.p("immediate_deliver")) ? now() : (long) dbl(r.p("expect_time"));
         JsonArray prices = new JsonArray();
@@ -511,7 +512,7 @@ final class AppApi {
         o.getAsJsonArray("feed").add(obj("icon", String.valueOf(status),
                 "action_desc", obj("name", STATUS_NAME[status], "content", content, "type", String.valueOf(status)),
                 "action_name", STATUS_NAME[status], "action_time", time(now(), "MM-dd HH:mm")));
-        u.notices.add(obj("url", "", "msg_id", String.valueOf(u.notices.size() + 1), "msg_type", String.valueOf(status),
+        u.notices.add(obj("url", "instadelivery://native?pageName=orderDetail&orderId=" + str(o, "order_id"), "msg_id", String.valueOf(u.notices.size() + 1), "msg_type", String.valueOf(status),
                 "msg_name", STATUS_NAME[status], "msg_content", "订单" + str(o, "order_index") + "：" + content,
                 "order_id", str(o, "order_id")));
     }
@@ -539,6 +540,11 @@ final class AppApi {
         return o;
     }
 
+    /** The delivery service's name, as the detail screen shows it. */
+    private static String partyName(JsonObject o) {
+        return "2".equals(str(o, "delivery_party")) ? "专送" : "众包配送";
+    }
+
     /** OrderDetailModel. */
     private Object orderDetail(StubServer.Req r) throws StubServer.Fail {
         State.User u = r.user();
@@ -551,12 +557,12 @@ final class AppApi {
         boolean rider = o.has("rider_name");
         return obj("order_id", str(o, "order_id"), "user_phone", str(o, "user_phone"),
                 "product_price_yuan", str(o, "shop_price_yuan"), "shop_address", str(o, "shop_address") + str(o, "shop_detail_address"),
-                "shop_phone", str(o, "shop_phone"), "order_pay_method", str(o, "order_pay_method"),
+                "shop_phone", str(o, "shop_phone"), "order_pay_method", "2".equals(str(o, "order_pay_method")) ? "在线支付" : "余额支付",
                 "delivery_info", rider ? obj("delivery_name", str(o, "rider_name"), "delivery_phone", str(o, "rider_phone"),
-                        "delivery_type", str(o, "delivery_party")) : null,
+                        "delivery_type", partyName(o)) : null,
                 "order_status_name", status == 0 ? "待支付" : STATUS_NAME[status],
                 "order_status_tag", status == 0 ? "待支付" : STATUS_NAME[status],
-                "shop_name", str(o, "shop_name"), "delivery_party_show", "2".equals(str(o, "delivery_party")) ? "专送" : "众包配送",
+                "shop_name", str(o, "shop_name"), "delivery_party_show", partyName(o),
                 "cancel_tag", time(str(o, "create_time").isEmpty() ? now() : o.get("create_time").getAsLong() + 3600, "HH:mm"),
                 "user_poi_name", str(o, "user_poi_name"),
                 "order_status_time", time(o.has("status_time") ? o.get("status_time").getAsLong() : o.get("create_time").getAsLong(), "MM-dd HH:mm"),
@@ -659,10 +665,10 @@ final class AppApi {
         return obj("page", page, "perpage", per, "total", all.size(), "list", list);
     }
 
-    /** OnekeyOrderSwitchModel: no outside platform is linked to this stand-in. */
+    /** OnekeyOrderSwitchModel: the platforms open for one-key orders, as data.json lists them ("1" open). */
     private Object quickSendCheck(StubServer.Req r) throws StubServer.Fail {
         r.user();
-        return obj("baidu", "0", "meituan", "0", "eleme", "0");
+        return st.data.getAsJsonObject("onekey_platforms");
     }
 
     /** OcrModel: receipt recognition is an engine not rebuilt; nothing is recognised. */

@@ -40,6 +40,13 @@ final class PassApi {
         s.on("/api/getwmstoken", this::wmsToken);
     }
 
+    /** The stand-in's password rule, as strong_rule_msg states it. */
+    static final String STRONG_RULE = "密码需为8-20位，且同时包含字母和数字";
+
+    static boolean strongPassword(String pwd) {
+        return pwd != null && pwd.matches("(?=.*[A-Za-z])(?=.*[0-9]).{8,20}");
+    }
+
     static boolean samePassword(String sent, String kept) {
         if (sent == null || kept == null) return false;
         return sent.equals(kept)
@@ -64,8 +71,8 @@ final class PassApi {
         JsonObject o = new JsonObject();
         o.addProperty("uname", u.account);
         o.addProperty("phone", u.phone);
-        o.addProperty("is_strong_pass", "1");
-        o.addProperty("strong_rule_msg", "");
+        o.addProperty("is_strong_pass", strongPassword(u.password) ? "1" : "0");
+        o.addProperty("strong_rule_msg", STRONG_RULE);
         o.addProperty("WMSTOKEN", u.stoken);
         o.addProperty("WMUSS", u.wmuss);
         o.addProperty("is_no_pass", "0");
@@ -88,6 +95,13 @@ final class PassApi {
         boolean smsOk = !vcode.isEmpty() && st.checkSms(u.phone, vcode);
         if (upass.isEmpty() ? !smsOk : !passOk) {
             throw new StubServer.Fail(upass.isEmpty() ? 4 : 2, upass.isEmpty() ? "验证码错误" : "账号或密码错误");
+        }
+        if (passOk && !strongPassword(u.password)) {
+            // a weak password signs in only after an SMS check to the account's phone (then a new password)
+            JsonObject weak = new JsonObject();
+            weak.addProperty("weak_pass_token", newPassToken(u.phone));
+            weak.addProperty("phone", u.phone);
+            throw new StubServer.Fail(3007, STRONG_RULE, weak);
         }
         return account(r, u);
     }
@@ -154,7 +168,9 @@ final class PassApi {
     }
 
     private Object modifyPassword(StubServer.Req r) throws StubServer.Fail {
-        State.User u = byWmuss(r);
+        // after a weak-password sign-in: the weak_pass_token and the SMS code stand for WMUSS
+        String phone = st.passTokens.get(r.p("weak_pass_token"));
+        State.User u = r.p("WMUSS").isEmpty() && st.checkSms(phone, r.p("vcode")) ? st.find(phone) : byWmuss(r);
         if (!samePassword(r.p("old_pass"), u.password)) throw new StubServer.Fail(2, "原密码错误");
         u.password = r.p("new_pass");
         return null;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the backend's H5 pages that the app opens in its web views (price list, discounts,
- * privileges (none in this stand-in), the user and balance agreements, one-key order pages) — see StubServer. Each page is
+ * privileges (none in this stand-in), the user and balance agreements, one-key order pages and the
+ * platforms' sign-in pages) — see StubServer. Each page is
  * plain HTML made from the stub's own rules and the user's state.
  */
 package stubserver;
@@ -43,8 +44,29 @@ final class WebApi {
                         + AppApi.yuan(BalanceApi.CASH_MIN) + "-" + AppApi.yuan(BalanceApi.CASH_MAX) + "元。</p>"));
         s.on("/static/mobilehtml/miaosong/order.html", r -> new Html("一键发单列表",
                 "<p>没有待发的外部平台订单。</p>"));
-        s.on("/static/mobilehtml/miaosong/fastlogin.html", r -> new Html("平台登录",
-                "<p>" + r.p("source") + " 平台未接入测试环境，无法绑定。</p>"));
+        s.on("/static/mobilehtml/miaosong/fastlogin.html", this::fastLogin);
+    }
+
+    /**
+     * A platform's sign-in page for one-key orders (the platforms' own sign-in is not rebuilt: a name and a
+     * password are enough). Signed in, the page hands the name back through the app's bridge: closePage
+     * with {action: login, platform, username}, as the one-key settings screen reads it.
+     */
+    private Object fastLogin(StubServer.Req r) {
+        String source = r.p("source");
+        if (!st.data.getAsJsonObject("onekey_platforms").has(source)) {
+            return new Html("平台登录", "<p>该平台未开放一键发单。</p>");
+        }
+        if (r.p("username").isEmpty() || r.p("password").isEmpty()) {
+            return new Html("平台登录", (r.params.containsKey("username") ? "<p>请输入账号和密码</p>" : "")
+                    + "<form method=\"get\"><input type=\"hidden\" name=\"source\" value=\"" + source + "\">"
+                    + "<p><input name=\"username\" placeholder=\"账号\"></p>"
+                    + "<p><input name=\"password\" type=\"password\" placeholder=\"密码\"></p>"
+                    + "<button type=\"submit\">登录</button></form>");
+        }
+        JsonObject login = AppApi.obj("action", "login", "platform", source, "username", r.p("username"));
+        return new Html("平台登录", "<p>登录成功</p><script>document.addEventListener('WMAppBridgeReady', function () {"
+                + " WMAppBridge.websdk('closePage', " + StubServer.GSON.toJson(login) + "); });</script>");
     }
 
     /** The delivery price rule of AppApi.priceCent, per city. */

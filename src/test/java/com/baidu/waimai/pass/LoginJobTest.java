@@ -1,12 +1,18 @@
 package com.baidu.waimai.pass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.baidu.waimai.instadelivery.R;
+import com.baidu.waimai.instadelivery.activity.AccountValidateActivity;
 import com.baidu.waimai.instadelivery.activity.LoginActivity;
+import com.baidu.waimai.instadelivery.activity.ModifyPwdActivity;
 import com.baidu.waimai.pass.ui.widget.MixLoginView;
 import com.baidu.waimai.pass.ui.widget.MultiModeLoginView;
 
@@ -83,5 +89,27 @@ public class LoginJobTest {
         sms.getEtSmsCode().setText(stub.lastSmsCode(StubServer.DEFAULT_ACCOUNT));
         sms.getBtnLogin().performClick();
         assertSignedIn();
+    }
+
+    /** A weak password: sign-in asks for an SMS check (AccountValidateActivity type 1), then a new password. */
+    @Test
+    public void weakPasswordLeadsToModifyPassword() throws Exception {
+        stub.addAccount("13900000002", "123456");
+        loginView.getSecondModeTv().performClick();
+        MixLoginView pwd = loginView.getSecondModeLoginView();
+        pwd.getEtUsername().setText("13900000002");
+        pwd.getEtPassword().setText("123456");
+        pwd.getBtnLogin().performClick();
+        assertTrue(PassStub.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent validate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountValidateActivity.class.getName(), validate.getComponent().getClassName());
+        assertEquals(1, validate.getIntExtra("type", 0));
+
+        AccountValidateActivity check = Robolectric.buildActivity(AccountValidateActivity.class, validate).setup().get();
+        assertTrue(PassStub.await(() -> stub.lastSmsCode("13900000002") != null));
+        ((EditText) check.findViewById(R.id.et_sms_code)).setText(stub.lastSmsCode("13900000002"));
+        check.findViewById(R.id.btn_next).performClick();
+        assertTrue(PassStub.await(() -> shadowOf(check).peekNextStartedActivity() != null));
+        assertEquals(ModifyPwdActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
     }
 }

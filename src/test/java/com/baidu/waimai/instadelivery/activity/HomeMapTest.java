@@ -139,11 +139,16 @@ public class HomeMapTest {
     public void pollingEveryMinuteShowsTheRunningOrders() throws Exception {
         HomeActivity home = openHome();
         assertEquals(View.GONE, home.mTvNewOrder.getVisibility());
-        OrdersStub.createOrder(stub, "张三");
+        String id = OrdersStub.createOrder(stub, "张三");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         StubSetting.waitFor(() -> home.mTvNewOrder.getVisibility() == View.VISIBLE);
         assertEquals("1", home.mTvOrderNumber.getText().toString());
         assertEquals(View.VISIBLE, home.mTvNewOrder.getVisibility());
+        // the tip shows the order's newest notice and opens its detail
+        home.mTvNewOrder.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("order_id"));
     }
 
     @Test

@@ -13,6 +13,9 @@ import android.widget.ListView;
 import com.baidu.waimai.rider.base.StubSetting;
 import com.baidu.waimai.rider.base.store.UserInfoStore;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +46,10 @@ public class OnekeyOrderTest {
         StubSetting.stubGet(stub, "/app/addshop?name=" + OrdersStub.enc("西单小店") + "&phone=13800000000&city_id=131&address="
                 + OrdersStub.enc("西单商场") + "&shop_latitude=39.91&shop_longitude=116.374");
         final OnekeyOrderSetActivity set = Robolectric.buildActivity(OnekeyOrderSetActivity.class).setup().get();
+        StubSetting.waitFor(() -> set.mLlBindEle.getVisibility() == View.VISIBLE);
+        for (View row : new View[]{set.mLlBindBaidu, set.mLlBindMeituan, set.mLlBindEle}) {
+            assertEquals(View.VISIBLE, row.getVisibility());
+        }
         set.mSwitchOnekey.setChecked(true);
         assertTrue(UserInfoStore.getInstance().isOnekeyOrderEnabled());
 
@@ -68,8 +75,12 @@ public class OnekeyOrderTest {
                 "{\"url\":\"http://localhost:" + stub.port() + "/app/getshoplist\",\"type\":\"GET\"}"));
         StubSetting.waitFor(() -> String.valueOf(shadowOf(webView(web)).getLastLoadedUrl()).contains("7"));
         assertTrue(shadowOf(webView(web)).getLastLoadedUrl().contains("7"));
-        bridge(web, "wmins://websdk?action=closePage&callback=8&params="
-                + OrdersStub.enc("{\"action\":\"login\",\"platform\":\"eleme\",\"username\":\"eleshop\"}"));
+        // the platform's page signs in and hands the name back through closePage (as its script calls the bridge)
+        String page = login.intent.getStringExtra(InstaWebviewActivity.EXTRA_URL);
+        String signedIn = StubSetting.stubGet(stub, page.substring(page.indexOf("/static/")) + "&username=eleshop&password=pw1");
+        Matcher close = Pattern.compile("websdk\\('closePage', (\\{.*?\\})\\)").matcher(signedIn);
+        assertTrue(signedIn, close.find());
+        bridge(web, "wmins://websdk?action=closePage&callback=8&params=" + OrdersStub.enc(close.group(1)));
         assertTrue(web.isFinishing());
         shadowOf(set).receiveResult(login.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         assertEquals("eleshop", set.mTvEle.getText().toString());

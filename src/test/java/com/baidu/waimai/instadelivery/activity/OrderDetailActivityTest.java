@@ -45,6 +45,8 @@ public class OrderDetailActivityTest {
         assertEquals("西单小店", detail.mTvOrderdetailShop.getText().toString());
         assertEquals("张三", detail.mTvOrderdetailUserName.getText().toString());
         assertEquals("已接单", detail.mTvOrderdetailStatus.getText().toString());
+        assertEquals("余额支付", detail.mTvOrderdetailPaytype.getText().toString());
+        assertEquals("众包配送", detail.mTvOrderdetailRiderType.getText().toString());
         assertTrue(detail.mTvOrderdetailOrderCode.getText().toString().contains(detail.orderDetailModel.getPickup_code()));
 
         OrdersStub.tap(detail.mTvOrderdetailUserPhone);
