@@ -86,6 +86,9 @@ public class HomeMapTest {
     static HomeActivity openHome() throws Exception {
         final HomeActivity home = open(HomeActivity.class, null);
         StubSetting.waitFor(() -> home.mTvStartAddress.getText().toString().startsWith(SHOP_ADDRESS));
+        // the pickup's own delivery answer (no receiver yet) hides the order area; a test's receiver then
+        // starts a new request rather than replacing this one in flight
+        StubSetting.waitFor(() -> home.mBtnPlaceOrder.getVisibility() == View.GONE);
         return home;
     }
 
@@ -106,6 +109,7 @@ public class HomeMapTest {
         assertEquals(1, home.mapDataManager.getNearShops().size());
         assertTrue(markers(home) >= 1);
         assertEquals(39.9105, home.baiduMap.getLocationData().latitude, 1e-6);
+        assertEquals("a pickup alone is no range error", View.GONE, home.mNotSupportInfo.getVisibility());
     }
 
     @Test

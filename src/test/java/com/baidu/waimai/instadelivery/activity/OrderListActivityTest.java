@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,6 +32,7 @@ public class OrderListActivityTest {
 
     @After
     public void tearDown() {
+        HomeMapTest.closeAll(); // no list stays subscribed to the next test's events
         stub.stop();
     }
 
@@ -46,8 +46,8 @@ public class OrderListActivityTest {
         for (int i = 0; i < 3; i++) {
             StubSetting.stubGet(stub, "/stub/advance?order_id=" + done);
         }
-        final OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent().putExtra("orderType", "9")).setup().get();
+        final OrderListActivity list = HomeMapTest.open(OrderListActivity.class,
+                new Intent().putExtra("orderType", "9"));
         assertEquals(3, list.mVpOrderlist.getCurrentPage());
         StubSetting.waitFor(() -> list.finishList.getDataCount() == 1);
         assertEquals(1, list.finishList.getDataCount());
@@ -77,11 +77,11 @@ public class OrderListActivityTest {
     /** The city chosen from the order list's header shows there and becomes the stored city. */
     @Test
     public void cityChosenFromTheListIsKept() throws Exception {
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity list = HomeMapTest.open(OrderListActivity.class, null);
         for (String name : new String[]{"上海", "北京"}) {
             OrdersStub.tap(list.mTvCity);
             ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
-            ChooseCityActivity chooser = Robolectric.buildActivity(ChooseCityActivity.class, open.intent).setup().get();
+            ChooseCityActivity chooser = HomeMapTest.open(ChooseCityActivity.class, open.intent);
             final RecyclerView cities = (RecyclerView) chooser.cityView.findViewById(R.id.recylerview_address);
             StubSetting.waitFor(() -> cities.getChildCount() > 3);
             // all rows on screen: a tall layout pass
