@@ -512,7 +512,7 @@ final class AppApi {
         o.getAsJsonArray("feed").add(obj("icon", String.valueOf(status),
                 "action_desc", obj("name", STATUS_NAME[status], "content", content, "type", String.valueOf(status)),
                 "action_name", STATUS_NAME[status], "action_time", time(now(), "MM-dd HH:mm")));
-        u.notices.add(obj("url", "instadelivery://native?pageName=orderDetail&orderId=" + str(o, "order_id"), "msg_id", String.valueOf(u.notices.size() + 1), "msg_type", String.valueOf(status),
+        u.notices.add(obj("url", detailUrl(str(o, "order_id")), "msg_id", String.valueOf(u.notices.size() + 1), "msg_type", String.valueOf(status),
                 "msg_name", STATUS_NAME[status], "msg_content", "订单" + str(o, "order_index") + "：" + content,
                 "order_id", str(o, "order_id")));
     }
@@ -538,6 +538,11 @@ final class AppApi {
         o.getAsJsonArray("track").add(obj("latitude", slat + (ulat - slat) * f, "longitude", slng + (ulng - slng) * f,
                 "time", now()));
         return o;
+    }
+
+    /** The app's link to an order's detail, as notices and push messages carry it. */
+    static String detailUrl(String orderId) {
+        return "instadelivery://native?pageName=orderDetail&orderId=" + orderId;
     }
 
     /** The delivery service's name, as the detail screen shows it. */

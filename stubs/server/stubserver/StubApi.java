@@ -67,7 +67,7 @@ final class StubApi {
         String id = str(o, "order_id");
         JsonObject model = obj("id", String.valueOf(u.notices.size()), "type", String.valueOf(status),
                 "alert_title", AppApi.STATUS_NAME[status], "android_raw", status == AppApi.FINISHED ? "order_finish" : "order_status",
-                "url", "instadelivery://native?pageName=orderDetail&orderId=" + id, "bid", id,
+                "url", AppApi.detailUrl(id), "bid", id,
                 "content", u.notices.isEmpty() ? "" : str(u.notices.get(u.notices.size() - 1), "msg_content"));
         PushApi.send(s, u.uid, StubServer.GSON.toJson(model));
     }
