@@ -86,13 +86,15 @@ final class PayApi {
         return obj("pay_params", StubServer.GSON.toJson(params), "appid", appid);
     }
 
-    /** ClientCallbackModel {order_id}: the report is kept; paying is only the test's /stub/pay. */
+    /** ClientCallbackModel {order_id}: the report is kept under the id in the pay parameters (WeChat's in prepayid);
+     * paying is only the test's /stub/pay. */
     private Object payResult(StubServer.Req r) throws StubServer.Fail {
         r.user();
         String id = "";
         try {
             JsonObject info = JsonParser.parseString(r.p("order_info")).getAsJsonObject();
-            id = info.has("out_trade_no") ? str(info, "out_trade_no") : str(info, "order_id");
+            id = info.has("out_trade_no") ? str(info, "out_trade_no")
+                    : info.has("prepayid") ? str(info, "prepayid").substring(2) : str(info, "order_id");
         } catch (Exception e) {
             id = r.p("order_info");
         }

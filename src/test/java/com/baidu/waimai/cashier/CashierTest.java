@@ -153,6 +153,7 @@ public class CashierTest {
             assertEquals("[cancel]", results.toString());
             assertEquals("4", server.state().payReports.get(0).get("pay_supplier").getAsString());
             assertEquals("1", server.state().payReports.get(0).get("pay_result").getAsString());
+            assertEquals(orderId, server.state().payReports.get(0).get("id").getAsString());
 
             results.clear();
             WXAPIFactory.setPayAnswer(0);
@@ -160,6 +161,8 @@ public class CashierTest {
             answerWechat(a);
             assertEquals("[success]", results.toString());
             assertTrue(a.isFinishing());
+            await(() -> server.state().payReports.size() == 2);
+            assertEquals(orderId, server.state().payReports.get(1).get("id").getAsString());
         } finally {
             WXAPIFactory.setWXAppInstalled(false);
             WXAPIFactory.setPayAnswer(-2);

@@ -57,11 +57,10 @@ public class LoginActivity extends BaseActivity {
 
 		LinearLayout container = (LinearLayout) findViewById(R.id.multi_mode_container);
 
-		// the tab titles are the only labels of the two modes
-		LoginSetting secondMode = new LoginSetting("密码登录",
+		LoginSetting secondMode = new LoginSetting("",
 				LoginType.PWD_CAPTCHA, true, true, false, false,
 				false);
-		LoginSetting firstModel = new LoginSetting("短信登录",
+		LoginSetting firstModel = new LoginSetting("",
 				LoginType.SMS, true, true, true, false, false);
 
 		loginView = new MultiModeLoginView(this, firstModel,
