@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.location.LocationClient;
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.rider.base.StubSetting;
 
@@ -31,17 +30,12 @@ public class ChooseAddressTest {
 
     @Before
     public void setUp() throws Exception {
-        stub = OrdersStub.startSignedIn();
-        StubSetting.stubGet(stub, "/app/addshop?name=" + OrdersStub.enc("西单小店") + "&phone=13800000000&city_id=131&address="
-                + OrdersStub.enc(HomeMapTest.SHOP_ADDRESS) + "&shop_latitude=39.9100&shop_longitude=116.3740");
-        LocationClient.setMockLocation(39.9105, 116.3745, "北京", "131", HomeMapTest.SHOP_ADDRESS);
+        stub = HomeMapTest.startAtShop();
     }
 
     @After
     public void tearDown() {
-        HomeMapTest.closeAll();
-        LocationClient.clearMockLocation();
-        stub.stop();
+        HomeMapTest.stopAtShop(stub);
     }
 
     /** Types a word into the search page's address box and taps the first map suggestion. */

@@ -45,14 +45,25 @@ public class HomeMapTest {
 
     @Before
     public void setUp() throws Exception {
-        stub = OrdersStub.startSignedIn();
-        StubSetting.stubGet(stub, "/app/addshop?name=" + OrdersStub.enc("西单小店") + "&phone=13800000000&city_id=131&address="
-                + OrdersStub.enc(SHOP_ADDRESS) + "&shop_latitude=39.9100&shop_longitude=116.3740");
-        LocationClient.setMockLocation(39.9105, 116.3745, "北京", "131", SHOP_ADDRESS);
+        stub = startAtShop();
     }
 
     @After
     public void tearDown() {
+        stopAtShop(stub);
+    }
+
+    /** A signed-in merchant with the 西单 shop, the device located beside it. */
+    static StubServer startAtShop() throws Exception {
+        StubServer stub = OrdersStub.startSignedIn();
+        StubSetting.stubGet(stub, "/app/addshop?name=" + OrdersStub.enc("西单小店") + "&phone=13800000000&city_id=131&address="
+                + OrdersStub.enc(SHOP_ADDRESS) + "&shop_latitude=39.9100&shop_longitude=116.3740");
+        LocationClient.setMockLocation(39.9105, 116.3745, "北京", "131", SHOP_ADDRESS);
+        return stub;
+    }
+
+    /** Closes the screens a test opened, forgets the mock location and stops the stand-in. */
+    static void stopAtShop(StubServer stub) {
         closeAll();
         LocationClient.clearMockLocation();
         stub.stop();
