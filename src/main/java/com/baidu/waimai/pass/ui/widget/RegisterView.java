@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.waimai.pass.PassManager;
 import com.baidu.waimai.pass.net.RegisterCallback;
+import com.baidu.waimai.pass.net.SmsCodeCallback;
 import com.baidu.waimai.pass.net.ValidateCallback;
 import com.baidu.waimai.pass.model.PassAccount;
 import com.baidu.waimai.pass.ui.PassUIManager;
@@ -213,9 +214,23 @@ public class RegisterView extends LinearLayout implements View.OnClickListener {
             // An SMS is requested only when the phone passes isPhoneValid.
             if (PassUtil.isPhoneValid(mContext, mEtUsername, true)) {
                 DialogUtil.createLoadingDialog(mContext);
-                // A successful send closes the loading dialog and counts down from the server's time.
                 PassManager.getInstance().getService().sendRegisterSms(PassUtil.getValue(mEtUsername),
-                        new SmsCountDownCallback(mContext, mBtnSendSms, true));
+                        new SmsCodeCallback() {
+                            @Override
+                            public void onFail(int errorCode, String message) {
+                                DialogUtil.dismissLoadingDialog();
+                                PassUtil.showToast(mContext, message);
+                            }
+
+                            @Override
+                            public void onCountdown(int time) {
+                                // onCountdown marks a successful send. The loading dialog closes
+                                // and the button counts down from the time given by the server.
+                                DialogUtil.dismissLoadingDialog();
+                                PassUtil.showToast(mContext, R.string.sms_vcode_send_success_tips);
+                                mBtnSendSms.startCountDown(time);
+                            }
+                        });
             }
         } else if (vId == R.id.btn_register) {
             // && stops at the first failure. Form checks run before the protocol check, so only
