@@ -1389,14 +1389,21 @@ public class WalletHomeActivityVip extends PluginBeanActivity implements
             if (localFile.exists() && localFile.isFile()) {
                 reader = new FileReader(localFile);
                 String result = FileCopyUtils.copyToString(reader);
+                reader.close();
+                reader = null;
                 if (!TextUtils.isEmpty(result)) {
                     // Server title data is never taken from this file. title_info3 comes only from
                     // the per-user cache merged below. If the file reads empty, homeConfig keeps
                     // whatever it already held.
-                    homeConfig = (HomeCfgResponseVip) JsonUtils.fromJson(result,
-                            HomeCfgResponseVip.class);
-                    // 不使用文件缓存中的title_info3
-                    homeConfig.title_info3 = null;
+                    try {
+                        homeConfig = (HomeCfgResponseVip) JsonUtils.fromJson(result,
+                                HomeCfgResponseVip.class);
+                        // 不使用文件缓存中的title_info3
+                        homeConfig.title_info3 = null;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        homeConfig = null;
+                    }
                 }
 
                 if (homeConfig != null && homeConfig.doCheckValidity()) {
