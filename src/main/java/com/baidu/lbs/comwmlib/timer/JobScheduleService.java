@@ -8,7 +8,6 @@ public class JobScheduleService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         TaskTimer taskTimer = TaskTimer.getInstance();
-        // The instance can be null, and then the job does nothing.
         if (taskTimer != null) {
             taskTimer.tick();
         }

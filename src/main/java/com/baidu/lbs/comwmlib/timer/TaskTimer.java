@@ -5,7 +5,7 @@ package com.baidu.lbs.comwmlib.timer;
  */
 public final class TaskTimer {
 
-    private static TaskTimer instance;
+    private static TaskTimer instance = new TaskTimer();
     private long lastTickTime;
     private long intervalMillis;
 
