@@ -25,7 +25,7 @@ public class CalendarAdapter extends PagerAdapter {
     /**
      * Built months are kept per page position and are never evicted.
      */
-    private SparseArray<CalendarMonth> monthCache;
+    private SparseArray<CalendarMonth> monthCache = new SparseArray<>();
     /**
      * This stays null until a cell for today is built or refreshed. That cell then becomes the
      * selection.
@@ -35,8 +35,8 @@ public class CalendarAdapter extends PagerAdapter {
     /**
      * Both bounds are epoch millis. A value of -1 means there is no bound on that side.
      */
-    private long minDate;
-    private long maxDate;
+    private long minDate = -1;
+    private long maxDate = -1;
 
     /**
      * 记录当前选中的页面
