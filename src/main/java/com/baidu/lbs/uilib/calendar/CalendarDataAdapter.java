@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.baidu.lbs.uilib.R;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public class CalendarDataAdapter extends BaseAdapter implements Serializable {
     private int mHighLightResid;
     private int mDefaultResid;
     private View.OnClickListener mOnClickListener;
-    private List<CalendarCell> mGroup;
+    private List<CalendarCell> mGroup = new ArrayList<CalendarCell>();
 
     /**
      * @param cells CalendarCells
