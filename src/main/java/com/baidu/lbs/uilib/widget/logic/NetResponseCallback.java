@@ -43,14 +43,16 @@ final class NetResponseCallback extends NetCallback {
             int errno = 0;
             String errmsg = "";
 
-            // If the body is not JSON or lacks these keys, errno stays 0 and errmsg stays "". With
-            // the default isSuccess, such a body is handled as success.
+            // If the body is not JSON or lacks the errno key, the view gets errno -1 with an empty
+            // message. A missing errmsg key leaves errmsg as "".
             try {
                 JSONObject obj = new JSONObject(per);
                 errno = obj.getInt(netView.errnoKey);
-                errmsg = obj.getString(netView.errmsgKey);
+                errmsg = obj.optString(netView.errmsgKey, "");
             } catch (Exception e) {
                 e.printStackTrace();
+                netView.onRequestFailed(-1, "", null);
+                return;
             }
 
             // A missing or non-object data key throws here and leaves data null.
