@@ -49,8 +49,8 @@ public class TitlePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
-        if (items.size() > 0 && items.get(position).getView() != null) {
-            container.removeView(items.get(position).getView());
+        if (object instanceof View) {
+            container.removeView((View) object);
         }
     }
 
