@@ -399,6 +399,7 @@ public final class DeviceInfoCollector {
 			}
 			input.close();
 			inputStreamReader.close();
+			process.destroy();
 		} catch (Exception e) {
 			macAddress = "-1";
 			if (inputStreamReader != null) {
@@ -449,6 +450,7 @@ public final class DeviceInfoCollector {
 								// Only a found Hardware line is cached. Without one, the ABI plus
 								// every line read is returned and rebuilt on the next call.
 								cpuInfo = line;
+								br.close();
 								return cpuInfo;
 							}
 						}
@@ -623,6 +625,13 @@ public final class DeviceInfoCollector {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				i_buff.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			process.destroy();
 		}
 
 		String linuxVersion = build.toString();
