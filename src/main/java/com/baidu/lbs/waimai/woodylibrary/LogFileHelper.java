@@ -43,8 +43,9 @@ public final class LogFileHelper {
         RandomAccessFile raf = new RandomAccessFile(filepath, "rw");
         raf.seek(LogConfig.maxFileSize / 2);
         File temp = new File(filepath + "_temp");
+        OutputStream out = null;
         try {
-            OutputStream out = new FileOutputStream(temp);
+            out = new FileOutputStream(temp);
             byte[] bbuf = new byte[1024];
             int hasRead = 0;
             while ((hasRead = raf.read(bbuf)) != -1) {
@@ -61,6 +62,17 @@ public final class LogFileHelper {
             return temp;
         } catch (Exception ex) {
             Log.v("WoodyLogFileHelper", ex.toString());
+        } finally {
+            try {
+                raf.close();
+            } catch (Exception ignored) {
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
