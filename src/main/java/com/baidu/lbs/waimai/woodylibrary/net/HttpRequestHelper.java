@@ -114,13 +114,16 @@ public final class HttpRequestHelper {
                 }
                 result.response = buffer.toString();
             } else {
-                reader = new BufferedReader(new InputStreamReader(new StickyEofInputStream(
-                        connection.getErrorStream())));
-                final String lineSeparator = System.getProperty("line.separator");
-                // Only the first line of the error body is kept.
-                final String line = reader.readLine();
-                buffer.append(line).append(lineSeparator);
-                result.reason = buffer.toString();
+                final InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) {
+                    reader = new BufferedReader(new InputStreamReader(new StickyEofInputStream(
+                            errorStream)));
+                    final String lineSeparator = System.getProperty("line.separator");
+                    // Only the first line of the error body is kept.
+                    final String line = reader.readLine();
+                    buffer.append(line).append(lineSeparator);
+                    result.reason = buffer.toString();
+                }
             }
             result.errno = String.valueOf(errno);
         } catch (final Exception e) {
