@@ -26,9 +26,8 @@ public final class RequestTask extends AsyncTask<ResultModel, Void, ResultModel>
                     mCallback.onSuccess();
                 } else {
                     if (response != null) {
-                        // int plus String concatenates, e.g. errno 2 and result.errno "200" give
-                        // "2200".
-                        result.errno = response.getErrno() + result.errno;
+                        // The server's errno replaces the code stored by the transport.
+                        result.errno = String.valueOf(response.getErrno());
                         result.reason = response.getReason();
                     }
                     mCallback.onFailure();
@@ -66,7 +65,7 @@ public final class RequestTask extends AsyncTask<ResultModel, Void, ResultModel>
             callback.onSuccess();
         } else {
             if (response != null) {
-                result.errno = response.getErrno() + result.errno;
+                result.errno = String.valueOf(response.getErrno());
                 result.reason = response.getReason();
             }
             // The callback must not be null here, unlike in onPostExecute.
