@@ -1,7 +1,9 @@
 package com.baidu.paysdk.ui;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -142,6 +144,8 @@ public class LightappBrowseActivity extends BaseActivity {
                     e.printStackTrace();
                     GlobalUtils.toast(getActivity(), "请先配置邮箱");
                 }
+            } else if (url.toLowerCase(Locale.CHINA).startsWith("file")) {
+                return b;
             } else if (url.toLowerCase(Locale.CHINA).startsWith("http")
                 || url.toLowerCase(Locale.CHINA).startsWith("https")
                 || url.toLowerCase(Locale.CHINA).startsWith("file")) {
@@ -166,8 +170,23 @@ public class LightappBrowseActivity extends BaseActivity {
     private class PageChromeClient extends SafeWebView.SafeChromeClient {
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(LightappBrowseActivity.this)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setCancelable(false)
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
