@@ -210,8 +210,8 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
             }
             if (request != null && request instanceof PayRequest) {
                 payRequest = (PayRequest) request;
-                // Missing content sends a cancel callback, but the pay result is still shown
-                // afterwards.
+                // Missing content sends a cancel callback, and showPayResult then returns without
+                // showing the result.
                 if (payContent == null || payRequest == null) {
                     PayCallBackManager.callBackClientCancel();
                 }
@@ -294,6 +294,8 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
             // four characters.
             spannableString.setSpan(colorSpan, spannableString.length() - 4, spannableString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            subTipText.setVisibility(View.VISIBLE);
+            subTipText.setText(spannableString);
         } else {
             mainIcon.setImageDrawable(ResUtils.getDrawable(getActivity(), "wallet_base_result_fail"));
             mainTipText.setText(ResUtils.getString(getActivity(), "bd_wallet_gathering_failed"));
@@ -308,10 +310,11 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showPayResult() {
-        // As in loadPayResult, this check only sends a cancel callback and does not stop the rest
-        // of the method.
+        // As in loadPayResult, this check sends a cancel callback, and the rest of the method is
+        // skipped.
         if (payContent == null || payRequest == null) {
             PayCallBackManager.callBackClientCancel();
+            return;
         }
         if (payRequest != null && "pay_from_zhuanzhang".equals(payRequest.mPayFrom)) {
             EventBus eb = EventBus.getInstance();
@@ -460,9 +463,11 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         } else if (payRequest != null && payRequest.isZhuanZhangCashier()) {
             time = !TextUtils.isEmpty(payRequest.mGoodName) ? payRequest.mGoodName : "";
         } else if (payRequest != null && "pay_from_zhuanzhang".equals(payRequest.mPayFrom)) {
-            // This runs after showPayResult has set its title, so for pay_from_zhuanzhang this
-            // text replaces it.
-            mainTipText.setText(ResUtils.getString(getActivity(), "ebpay_payresult_transfer_success"));
+            // This runs after showPayResult has set its title, so for a successful
+            // pay_from_zhuanzhang payment this text replaces it.
+            if (payContent != null && payContent.isPaySuccess) {
+                mainTipText.setText(ResUtils.getString(getActivity(), "ebpay_payresult_transfer_success"));
+            }
             TransferRequest transferRequest = (TransferRequest) BeanRequestCache.getInstance()
                     .getBeanRequestFromCache("request_id_transfer");
             // Transfer type 1 shows expected_time. Type 2 with payee type "2" or "3" shows a fixed
@@ -483,6 +488,10 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
             if (payContent != null) {
                 if (payContent.paytype_info != null) {
                     int size = payContent.paytype_info.length;
+                    if (size > 0 && payContent.paytype_info[size - 1].length > 0
+                            && time.equals(payContent.paytype_info[size - 1][0])) {
+                        return;
+                    }
                     // This copies the array with one more slot for the new row. For example, 2
                     // existing rows give a 3-slot array, and the new {time, ""} row goes at index
                     // 2.
@@ -532,7 +541,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         PayDataCache.getInstance().setPayReslutContent(null);
         if (v == confirmButton) {
             PayStatisticsUtil.onEvent(this, "resultClickBtn", "", getStatisticsParams());
-            if (payContent.isPaySuccess) {
+            if (payContent != null && payContent.isPaySuccess) {
                 if ("pay_result_from_withdraw".equalsIgnoreCase(resultType)) {
                     PayCallBackManager.callBackClientSuccess("");
                     postEvent("ev_withdraw_exit");
