@@ -144,6 +144,7 @@ public class ScanCodePwdPayActivity extends PayBaseActivity implements
      */
     private void showPwdError(String msg) {
         pwdErrorLayout.setVisibility(View.VISIBLE);
+        errorTipView.setText(msg);
         errorTipView
                 .setVisibility(!TextUtils.isEmpty(msg) ? View.VISIBLE : View.GONE);
         forgetPwdView.setVisibility(View.VISIBLE);
@@ -272,6 +273,10 @@ public class ScanCodePwdPayActivity extends PayBaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
         BeanManager.getInstance().removeAllBeans(TAG);
     }
 
