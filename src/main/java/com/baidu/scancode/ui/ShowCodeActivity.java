@@ -154,7 +154,7 @@ public class ShowCodeActivity extends PluginBeanActivity implements
 	};
 
 	/**
-	 * Posted after a -8 failure on action 53250. It only redraws from cache while the primary code
+	 * Posted after a -8 failure on action 53250 or 53254. It only redraws from cache while the primary code
 	 * is still in use; otherwise the refresh loop supplies the code.
 	 */
 	private Runnable retryRunnable = new Runnable() {
@@ -620,7 +620,7 @@ public class ShowCodeActivity extends PluginBeanActivity implements
 	}
 
 	/**
-	 * A -8 failure is kept from super.handleFailure for both actions. For 53250 it schedules
+	 * A -8 failure is kept from super.handleFailure for every action. For 53250 and 53254 it schedules
 	 * retryRunnable instead, after removing any copy already pending so only one is queued.
 	 */
 	@Override
@@ -636,8 +636,8 @@ public class ShowCodeActivity extends PluginBeanActivity implements
 					GlobalUtils.toast(mAct, desc);
 				}
 			}
-		} else if (action == 53250) {
-			// 65237 and 100015 on 53250 return with no toast and no retry.
+		} else if (action == 53250 || action == 53254) {
+			// 65237 and 100015 on 53250 and 53254 return with no toast and no retry.
 			if (statusCode == 65237 || statusCode == 100015) {
 				return;
 			} else if (statusCode == 100018) {
@@ -861,7 +861,7 @@ public class ShowCodeActivity extends PluginBeanActivity implements
 				showCodeImage.setImageBitmap(codeitmap);
 			}
 			collapseBankList();
-		} else if (v == bankInfoChangeText) {
+		} else if (v == bankInfoChangeText || v == bankCardTriggle) {
 			toggleBankList();
 		} else if (v == showCodeImage) {
 			if (showCodeImage.getVisibility() == View.VISIBLE) {
