@@ -76,9 +76,15 @@ public class StatsEngine extends HarvestAdapter {
 
     @Override
     public void onHarvest() {
-        // Publish must come before reset, otherwise the cleared map sends nothing.
-        publishMetrics();
-        reset();
+        // Each metric is removed before it is published, so later updates go to a fresh metric.
+        for (Object key : metrics.keySet()) {
+            Metric metric = (Metric) metrics.remove(key);
+            if (metric != null) {
+                synchronized (metric) {
+                    MeasurementDispatcher.dispatch(metric);
+                }
+            }
+        }
     }
 
     public static void reset() {
@@ -107,7 +113,10 @@ public class StatsEngine extends HarvestAdapter {
         if (metric == null) {
             metric = new Metric(name);
             if (enabled) {
-                metrics.put(name, metric);
+                Metric existing = (Metric) metrics.putIfAbsent(name, metric);
+                if (existing != null) {
+                    metric = existing;
+                }
             }
         }
         return metric;
