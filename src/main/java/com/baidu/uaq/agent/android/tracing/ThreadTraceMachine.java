@@ -87,7 +87,7 @@ public class ThreadTraceMachine extends HarvestAdapter {
         return traceMachine == null;
     }
 
-    public static void haltTracing() {
+    public static synchronized void haltTracing() {
 
         if (!isTracingInactive()) {
             ThreadTraceMachine oldTraceMachine = traceMachine;
@@ -138,7 +138,7 @@ public class ThreadTraceMachine extends HarvestAdapter {
         startThreadTracing(activityName, false);
     }
 
-    public static void startThreadTracing(String activityName,
+    public static synchronized void startThreadTracing(String activityName,
                                           boolean runningInBackground) {
         try {
             if (isTracingActive()) {
@@ -184,8 +184,6 @@ public class ThreadTraceMachine extends HarvestAdapter {
             trace.completeThread();
             ThreadTrace threadTrace = ThreadTraceMachine.getThreadTrace();
             if (threadTrace != null) {
-                threadTrace.recordEvent(trace.threadId + "",
-                        "Thead/DONE");
                 threadTrace.recordEvent(trace.threadId + "",
                         "Thead/DONE");
             }
@@ -413,14 +411,16 @@ public class ThreadTraceMachine extends HarvestAdapter {
         return trace;
     }
 
-    public static void endTrace() {
-        traceMachine.completeThreadTrace();
+    public static synchronized void endTrace() {
+        if (isTracingActive()) {
+            traceMachine.completeThreadTrace();
+        }
     }
 
     /**
      * Completes only when the id matches the active ThreadTrace's id; a null id never matches.
      */
-    public static void endTrace(String id) {
+    public static synchronized void endTrace(String id) {
         if (isThreadTracingId(id)) {
             traceMachine.completeThreadTrace();
         } else {
