@@ -59,7 +59,8 @@ final class AmountTextWatcher implements TextWatcher {
         }
         // An amount above the balance is replaced by the balance text. Each setText here fires
         // this watcher again with the corrected text.
-        if (null != activity.balanceInfo) {
+        if (null != activity.balanceInfo
+                && !AppUtils.isEmptyText(activity.balanceInfo.getBalance())) {
             if (new BigDecimal(String.valueOf(charSequence)).subtract(
                     new BigDecimal(activity.balanceInfo.getBalance())).doubleValue() > 0) {
                 String s = activity.balanceInfo.getBalance();
