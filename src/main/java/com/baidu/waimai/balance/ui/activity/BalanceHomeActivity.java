@@ -255,7 +255,13 @@ public class BalanceHomeActivity extends BaseActivity implements View.OnClickLis
                         2);
                 datePickerDialog.setConfirmListener(new WithdrawClickListener(this));
                 datePickerDialog.getFirstWheel().addScrollingListener(new WheelScrollListener(this));
+            }
+            if (yearItems.isEmpty()) {
                 buildWheelItems();
+            }
+            if (yearItems.isEmpty()) {
+                AppUtils.showToast("数据获取失败,请重新进入该页面");
+                return;
             }
             if (selectedYearItem != null) {
                 // The last year index is the current year, whose month wheel stops at the current
@@ -372,10 +378,10 @@ public class BalanceHomeActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Does nothing while financeList is null. It is called only when the picker is first built, so
-     * the wheels then stay empty. Positions are 0-based wheel indexes, and years ascend so index
-     * yearCount - 1 is the server's current year. A current month of 3 gives three items at
-     * positions 0 to 2.
+     * Does nothing while financeList is null. It is called whenever the picker opens with empty
+     * wheels, so they fill once a list has loaded. Positions are 0-based wheel indexes, and years
+     * ascend so index yearCount - 1 is the server's current year. A current month of 3 gives three
+     * items at positions 0 to 2.
      */
     private void buildWheelItems() {
         if (null != financeList) {
