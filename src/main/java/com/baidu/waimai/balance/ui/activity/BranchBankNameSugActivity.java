@@ -81,7 +81,7 @@ public class BranchBankNameSugActivity extends BaseTitleActivity {
 
         // 设置标题栏颜色
         getTitleView().setBarColor(AppUtils.getColor2(BalanceResources.Colors.title_bar));
-        getTitleView().setTitleTextColor(AppUtils.getColor2(BalanceResources.Colors.title_bar));
+        getTitleView().setTitleTextColor(AppUtils.getColor2(BalanceResources.ColorIds.textPrimary));
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
