@@ -1,6 +1,8 @@
 package com.baidu.waimai.balance.ui.widge;
 
+import android.content.Context;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
@@ -12,6 +14,14 @@ public class MoneyEt extends EditText {
 
     protected MoneyEt() {
         super(null);
+    }
+
+    public MoneyEt(Context context) {
+        super(context);
+    }
+
+    public MoneyEt(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
