@@ -43,13 +43,16 @@ public final class PayPlatAdapter extends BaseItemAdapter {
 
         tvName.setText(data.getName());
 
-        // With an empty URL no load starts, and a recycled row keeps its previous icon. Load
+        // With an empty URL any pending load is cancelled and the icon is cleared. Load
         // errors are ignored.
         if (!TextUtils.isEmpty(data.getIconUrl())) {
             try {
                 Glide.with(context).load(data.getIconUrl()).dontAnimate().placeholder(CashierResIds.Colors.iconPlaceholder).error(CashierResIds.Colors.iconError).into(imgIcon);
             } catch (Exception ignored) {
             }
+        } else {
+            Glide.clear(imgIcon);
+            imgIcon.setImageDrawable(null);
         }
 
         // Status 0 rows show no selector or marketing text, only the description when one exists.
