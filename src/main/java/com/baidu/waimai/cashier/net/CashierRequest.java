@@ -74,19 +74,24 @@ public final class CashierRequest {
         client().post(url, null, body, new NetCallback() {
             @Override
             public void onCallSuccess(Call call, Response response, String text) {
+                Object model = null;
+                boolean success = false;
                 try {
                     JSONObject json = new JSONObject(text);
                     int errno = json.optInt("errno", -2);
                     Object data = json.opt("data");
                     if (errno == 0) {
-                        Object model = data == null || data == JSONObject.NULL ? null
+                        model = data == null || data == JSONObject.NULL ? null
                                 : new Gson().fromJson(data.toString(), modelClass);
-                        callback.onSuccess(model);
+                        success = true;
                     } else {
                         callback.onFailure(errno, json.optString("errmsg", ""), text);
                     }
                 } catch (Exception e) {
                     callback.onFailure(-2, "", text);
+                }
+                if (success) {
+                    callback.onSuccess(model);
                 }
                 callback.onFinish();
             }
