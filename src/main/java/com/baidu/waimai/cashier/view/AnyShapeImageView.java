@@ -33,6 +33,7 @@ public class AnyShapeImageView extends ImageView {
     private int measuredWidth;
     private int measuredHeight;
     private int imageSize;
+    private boolean constructed;
 
     public AnyShapeImageView(Context context) {
         this(context, null, 0);
@@ -66,17 +67,20 @@ public class AnyShapeImageView extends ImageView {
             }
             a.recycle();
         }
-
+        constructed = true;
+        if (sourceBitmap != null) {
+            applyShape();
+        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Raw spec sizes are stored, not the measured result; applyShape sizes the result bitmap
-        // from them.
-        measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
-        measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
+        // The measured result is stored; applyShape sizes the result bitmap
+        // from it.
+        measuredWidth = getMeasuredWidth();
+        measuredHeight = getMeasuredHeight();
     }
 
     @Override
@@ -120,6 +124,9 @@ public class AnyShapeImageView extends ImageView {
      *
      */
     private void applyShape() {
+        if (!constructed) {
+            return;
+        }
         // Both checks run even when sourceBitmap is null.
         if (shapeBitmap == null) {
             throw new IllegalArgumentException(String.format(
@@ -141,12 +148,13 @@ public class AnyShapeImageView extends ImageView {
                 imageSide = imageSize;
             }
             // 只要给shapeBitmap和sourceBitmap加上border的bitmap进行缩放，不用对canvas进行放大缩小了
-            shapeBitmap = Bitmap.createScaledBitmap(shapeBitmap, imageSide, imageSide, false);
-            // The scaled copies replace the fields, so later calls rescale already scaled bitmaps.
+            Bitmap scaledShape = Bitmap.createScaledBitmap(shapeBitmap, imageSide, imageSide, false);
+            // The scaled source copy replaces its field; shape and border keep their originals.
             sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageSide, imageSide, false);
 
+            Bitmap scaledBorder = null;
             if (borderBitmap != null) {
-                borderBitmap = Bitmap.createScaledBitmap(borderBitmap, imageSide, imageSide,
+                scaledBorder = Bitmap.createScaledBitmap(borderBitmap, imageSide, imageSide,
                         false);
             }
 
@@ -154,11 +162,12 @@ public class AnyShapeImageView extends ImageView {
             paint.setAntiAlias(true);// 设置抗锯齿，否则图片有毛边
 
             // 创建规定size的canvas，用于绘制resultBitmap
-            rsBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+            rsBitmap = Bitmap.createBitmap(Math.max(measuredWidth, imageSide),
+                    Math.max(measuredHeight, imageSide), Bitmap.Config.ARGB_8888);
             rsCanvas = new Canvas(rsBitmap);
 
             // 绘制shapeBitmap
-            rsCanvas.drawBitmap(shapeBitmap, 0, 0, paint);
+            rsCanvas.drawBitmap(scaledShape, 0, 0, paint);
 
             // 设置交集模式，绘制sourceBitmap图片
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -167,13 +176,16 @@ public class AnyShapeImageView extends ImageView {
             rsCanvas.drawBitmap(sourceBitmap, 0, 0, paint);
 
             // 设置并集模式，绘制borderBitmap边框
-            if (borderBitmap != null) {
+            if (scaledBorder != null) {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-                rsCanvas.drawBitmap(borderBitmap, 0, 0, paint);
+                rsCanvas.drawBitmap(scaledBorder, 0, 0, paint);
             }
             resultBitmap = rsBitmap;
 
             // invalidate界面
+            postInvalidate();
+        } else {
+            resultBitmap = null;
             postInvalidate();
         }
 
@@ -200,8 +212,9 @@ public class AnyShapeImageView extends ImageView {
         }
 
         try {
-            bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                    drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(imageSize, 1);
+            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(imageSize, 1);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -209,7 +222,7 @@ public class AnyShapeImageView extends ImageView {
         } catch (OutOfMemoryError e) {
         }
 
-        // Null after an OutOfMemoryError; for the source image applyShape then draws nothing new.
+        // Null after an OutOfMemoryError; for the source image applyShape then clears the result.
         return bitmap;
     }
 }
