@@ -12,6 +12,7 @@ import com.baidu.waimai.cashier.util.DialogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class CashierHeaderView extends LinearLayout {
 
@@ -105,8 +106,9 @@ public class CashierHeaderView extends LinearLayout {
     public static String formatTime(long timeMillis) {
         String str = "";
         try {
-            // mm:ss of the millis; e.g. 90000 gives 01:30 in whole-hour time zones.
+            // mm:ss of the millis; e.g. 90000 gives 01:30.
             SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = new Date(timeMillis);
             str = sdf.format(date);
         } catch (Exception e) {
