@@ -595,6 +595,7 @@ public class AddOrderActivity extends BaseTitleActivity {
         } else {
             activity.mLlAddorderDelivery.setVisibility(View.GONE);
             activity.mTvAddorderPricelistSum.setVisibility(View.GONE);
+            activity.orderModel.deliverModel = null;
             CommonUtil.showToast("获取配送服务异常");
         }
     }

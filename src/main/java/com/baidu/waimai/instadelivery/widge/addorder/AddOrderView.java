@@ -1055,6 +1055,7 @@ public class AddOrderView extends LinearLayout {
             view.updateDeliveryPrices(zhongbao, baidu);
         } else {
             view.mTvAddorderPricelistSum.setVisibility(View.GONE);
+            view.sendOrder.deliverModel = null;
             AppUtils.showToast("获取配送服务异常");
         }
     }
