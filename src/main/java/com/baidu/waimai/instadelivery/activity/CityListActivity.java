@@ -88,6 +88,8 @@ public class CityListActivity extends BaseTitleActivity implements SectionIndexe
             adapter.setModels(filterList);
             if (filterList.size() == 0) {
                 noFriendsView.setVisibility(View.VISIBLE);
+            } else {
+                noFriendsView.setVisibility(View.GONE);
             }
         }
     }
@@ -102,7 +104,7 @@ public class CityListActivity extends BaseTitleActivity implements SectionIndexe
                 SortModel sortModel = new SortModel();
                 if (TextUtils.isEmpty(cityList.get(i).getName())
                         || TextUtils.isEmpty(cityList.get(i).getId())) {
-                    break;
+                    continue;
                 }
                 sortModel.setName(cityList.get(i).getName());
                 sortModel.setId(cityList.get(i).getId());
