@@ -400,6 +400,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void initMapAndListeners() {
         // 行政区检索
+        if (districtSearch != null) {
+            districtSearch.destroy();
+        }
         districtSearch = DistrictSearch.newInstance();
         districtSearch.setOnDistrictSearchListener(this);
         mImgPersonCenter.setOnClickListener(this);
@@ -1119,6 +1122,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 } else {
                     deliver = null;
+                    break;
                 }
                 showStartShop(deliver);
                 clearNearestShops();
@@ -1146,6 +1150,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 } else {
                     receiver = null;
+                    break;
                 }
                 showEndShop(receiver);
                 showEndMarker(receiver.getLatLng());
