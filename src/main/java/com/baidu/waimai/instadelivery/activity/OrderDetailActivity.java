@@ -339,6 +339,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
                 Dialogs.showCallDialog(self, "收货人？", number);
                 break;
             case R.id.tv_orderdetail_shop_phone:
+                StatService.onEvent(self, "orderDetail.shopPhone.click", "eventLabel", 1);
+                Dialogs.showCallDialog(self, "发货人？", number);
                 break;
             default:
                 break;
