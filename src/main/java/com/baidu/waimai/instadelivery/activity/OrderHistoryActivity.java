@@ -133,8 +133,7 @@ public class OrderHistoryActivity extends BaseTitleActivity {
                     Gravity.BOTTOM, 0, 0);
             mTvOrderhistoryDate.setSelected(true);
 
-            // Reopening moves the calendar to the last chosen day and refreshes the year label,
-            // which setQueryDate does not update.
+            // Reopening moves the calendar to the last chosen day and refreshes the year label.
             if (!AppUtils.isEmptyText(selectedDate)) {
                 int year = NumberUtils.toInt(AppUtils.formatDate(AppUtils.parseTimestamp(selectedDate, "yyyy-MM-dd"), "yyyy"));
                 int month = NumberUtils.toInt(AppUtils.formatDate(AppUtils.parseTimestamp(selectedDate, "yyyy-MM-dd"), "MM"));
@@ -152,6 +151,7 @@ public class OrderHistoryActivity extends BaseTitleActivity {
         // date must be in yyyy-MM-dd form. It replaces the list's query date and triggers a
         // reload.
         mTvOrderhistoryDate.setText(AppUtils.formatDate(AppUtils.parseTimestamp(date, "yyyy-MM-dd"), "MM月dd日"));
+        mTvOrderhistoryYear.setText(AppUtils.formatDate(AppUtils.parseTimestamp(date, "yyyy-MM-dd"), "yyyy") + "年");
         mListOrderhistroy.setTag(date);
 
         selectedDate = date;
