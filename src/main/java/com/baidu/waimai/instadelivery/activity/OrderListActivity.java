@@ -114,9 +114,9 @@ public class OrderListActivity extends BaseFragmentActivity implements View.OnCl
         else {
             loggedIn = true;
         }
-        // The drawer stays locked closed, so it cannot be swiped open; the toggle click in onClick
-        // also returns without opening it.
-        mAtMeDl.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        // The drawer stays unlocked, so it can be swiped open; the toggle click in onClick
+        // also opens or closes it.
+        mAtMeDl.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     @OnClick(R.id.tv_slip_add)
@@ -299,6 +299,11 @@ public class OrderListActivity extends BaseFragmentActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == mIvSlipToggle) {
+            if (mAtMeDl.isDrawerOpen(Gravity.LEFT)) {
+                mAtMeDl.closeDrawer(Gravity.LEFT);
+            } else {
+                mAtMeDl.openDrawer(Gravity.LEFT);
+            }
             return;
         }
         if (v == mIvBack) {

@@ -1,10 +1,13 @@
 package com.baidu.waimai.instadelivery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -36,7 +41,7 @@ public class OrderListActivityTest {
         stub.stop();
     }
 
-    /** Home's order list button: the tabs hold the orders by status, paging past 20, drawer entries, the city opens ChooseCity. */
+    /** Home's order list button: the tabs hold the orders by status, paging past 20, the toggle opens the drawer and its entries, the city opens ChooseCity. */
     @Test
     public void tabsListOrdersByStatus() throws Exception {
         for (int i = 0; i < 21; i++) {
@@ -63,6 +68,10 @@ public class OrderListActivityTest {
         StubSetting.waitFor(() -> list.waitList.getDataCount() == 20);
         assertEquals(20, list.waitList.getDataCount());
 
+        OrdersStub.tap(list.mIvSlipToggle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.mAtMeDl.computeScroll(); // the next animation frame, which a test's window never draws
+        assertTrue(list.mAtMeDl.isDrawerVisible(Gravity.LEFT));
         OrdersStub.tap(list.mAtMeBodyLin.getChildAt(0));
         assertEquals(OrderHistoryActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
