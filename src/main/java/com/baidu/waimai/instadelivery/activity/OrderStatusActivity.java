@@ -1,5 +1,6 @@
 package com.baidu.waimai.instadelivery.activity;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -159,8 +160,23 @@ public class OrderStatusActivity extends BaseActivity {
             telView.setText(model.getAction_desc().getContent());
             String type = model.getAction_desc().getType();
             String icon = model.getIcon();
+            restoreTextColor(statusView);
+            restoreTextColor(timeView);
+            restoreTextColor(telView);
+            Object copyVisibility = copyView.getTag(R.id.tv_copy);
+            if (copyVisibility == null) {
+                copyView.setTag(R.id.tv_copy, copyView.getVisibility());
+            } else {
+                copyView.setVisibility((Integer) copyVisibility);
+            }
+            copyLayout.setOnClickListener(null);
+            copyLayout.setClickable(false);
+            telView.setOnClickListener(null);
+            telView.setClickable(false);
             if (position == itemCount - 1) {
                 verticalLine.setVisibility(View.INVISIBLE);
+            } else {
+                verticalLine.setVisibility(View.VISIBLE);
             }
             boolean isLatest;
             if (position == 0) {
@@ -222,6 +238,18 @@ public class OrderStatusActivity extends BaseActivity {
                 default:
                     break;
             }
+        }
+    }
+
+    /**
+     * Keeps the layout's own text colours on first bind and puts them back on later binds.
+     */
+    private void restoreTextColor(TextView view) {
+        Object saved = view.getTag(R.id.tv_order_status);
+        if (saved == null) {
+            view.setTag(R.id.tv_order_status, view.getTextColors());
+        } else {
+            view.setTextColor((ColorStateList) saved);
         }
     }
 
