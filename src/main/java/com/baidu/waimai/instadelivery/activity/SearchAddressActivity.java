@@ -127,6 +127,8 @@ public class SearchAddressActivity extends BaseActivity {
 		mTvPoipreviewName.setText(poiName);
 		if (poiAddress != null)
 			mTvPoipreviewAddress.setText(poiAddress);
+		else
+			mTvPoipreviewAddress.setText("");
 		LatLng point = new LatLng(lat, lng);
 		BitmapDescriptor markerIcon = BitmapDescriptorFactory
 				.fromResource(R.drawable.shopadd_cur_marker);
