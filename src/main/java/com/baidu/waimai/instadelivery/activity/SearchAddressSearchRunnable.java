@@ -15,7 +15,7 @@ final class SearchAddressSearchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.mSearchEt.getText().toString() != "") {
+        if (!activity.mSearchEt.getText().toString().trim().isEmpty()) {
             activity.mLvAddressSearch.search(activity.mSearchEt.getText().toString().trim(), activity.cityId);
         }
         if (activity.mLvAddressSearch != null) {
