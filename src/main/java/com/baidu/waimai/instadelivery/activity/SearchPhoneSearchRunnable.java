@@ -14,7 +14,7 @@ final class SearchPhoneSearchRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        if (activity.mSearchEt.getText().toString() != "") {
+        if (!activity.mSearchEt.getText().toString().trim().isEmpty()) {
             activity.mLvAddressSearch.setQuery(activity.mSearchEt.getText().toString().trim());
         }
         if (activity.mLvAddressSearch != null) {
