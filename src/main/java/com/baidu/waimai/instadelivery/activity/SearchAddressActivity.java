@@ -145,6 +145,7 @@ public class SearchAddressActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(postTask);
 		// The map view has its own lifecycle, so each activity callback is forwarded to it.
 		mMapviewUserAddress.onDestroy();
 	}

@@ -99,4 +99,10 @@ public class SearchPhoneActivity extends BaseActivity {
 		}
 		return flag;
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(postTask);
+	}
 }

@@ -339,6 +339,7 @@ public class SearchSugDeliveryActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(searchRunnable);
         // Detaches the city listener so the panel no longer calls back into this activity.
         mSelectCityView.setOnCitySelectListener(null);
     }
