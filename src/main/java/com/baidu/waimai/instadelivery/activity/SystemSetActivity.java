@@ -1,6 +1,7 @@
 package com.baidu.waimai.instadelivery.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ public class SystemSetActivity extends BaseTitleActivity {
     TextView mTvBindingPhone;
     @Bind(R.id.tv_bind_phone_label)
     TextView mTvBindPhoneLabel;
+    private ColorStateList mBindingPhoneColors;
 
     @Override
     protected final String getTitleText() {
@@ -80,8 +82,12 @@ public class SystemSetActivity extends BaseTitleActivity {
         // The label text changes only when a phone exists; the red color is applied only when it
         // is missing.
         String phoneNo = UserInfoStore.getInstance().getLoginConfig().getUser().getPhone();
+        if (mBindingPhoneColors == null) {
+            mBindingPhoneColors = mTvBindingPhone.getTextColors();
+        }
         if (!AppUtils.isEmptyText(phoneNo)) {
             mTvBindingPhone.setText(phoneNo);
+            mTvBindingPhone.setTextColor(mBindingPhoneColors);
             mTvBindPhoneLabel.setText("换绑手机号");
         } else {
             mTvBindingPhone.setText("立即绑定");
