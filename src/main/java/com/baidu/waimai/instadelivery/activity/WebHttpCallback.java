@@ -20,6 +20,16 @@ final class WebHttpCallback
     @Override
     public final void onFailure(Call call, IOException e)
     {
+        JSONObject json = null;
+        try
+        {
+            json = new JSONObject();
+            json.put("success", "0");
+        } catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        owner.activity.runOnUiThread(new WebResponseRunnable(this, json));
     }
 
     @Override
@@ -32,10 +42,10 @@ final class WebHttpCallback
         try
         {
             json = new JSONObject();
-            json.put("statusCode", 200);
+            json.put("statusCode", response.code());
             json.put("responseBody", body);
             json.put("responseHeaders", headers);
-            json.put("success", "1");
+            json.put("success", response.isSuccessful() ? "1" : "0");
         } catch (Exception e)
         {
             e.printStackTrace();
