@@ -32,8 +32,8 @@ public final class PhoneSugAdapter extends InflatingAdapter {
         tv_sug.setText(sug.getPhone());
 
         // The second line is the POI name, plus "/" and the address only when an address exists.
-        // If the name is null and an address follows, Java concatenation yields "null/address".
-        String text = sug.getPoi_name();
+        // A null name is treated as empty so the row never shows "null/address".
+        String text = sug.getPoi_name() == null ? "" : sug.getPoi_name();
         if (!TextUtils.isEmpty(sug.getAddress())) {
             text += "/";
             text += sug.getAddress();
