@@ -42,6 +42,10 @@ public final class PrimiumListAdapter extends InflatingAdapter {
                 tv_price.setTextColor(AppUtils.getResColor(R.color.black_66));
             }
             tv_text.setText(nameValue.getName());
+        } else {
+            tv_price.setText("");
+            tv_price.setTextColor(AppUtils.getResColor(R.color.black_66));
+            tv_text.setText(nameValue.getName());
         }
 
         return convertView;
