@@ -78,10 +78,10 @@ public final class ShopChooseAdapter extends InflatingAdapter {
 
 
         rl_address.setOnClickListener(new ShopItemClickListener(this, item));
-        // getWl_shop_id and the store's city id must be non-null here, or this throws. Matching
+        // getWl_shop_id must be non-null here, or this throws. Matching
         // the city as well keeps a same-id shop in another city from showing as chosen.
         boolean isCurrentSelect = item.getWl_shop_id().equals(selectedShopId) &&
-                (UserInfoStore.getInstance().getCityId().equals(item.getCity_id()));
+                (item.getCity_id() != null && item.getCity_id().equals(UserInfoStore.getInstance().getCityId()));
 
         if (isCurrentSelect) {
             iv_icon.setVisibility(View.VISIBLE);
@@ -112,9 +112,9 @@ public final class ShopChooseAdapter extends InflatingAdapter {
         if (getDataList() != null) {
             for (Object data : getDataList()) {
                 ShopListModel.Shop shop = (ShopListModel.Shop) data;
-                if (this.selectedShopId.equals(shop.getWl_shop_id()) && (UserInfoStore.getInstance()
-                        .getCityId()
-                        .equals(shop.getCity_id()))) {
+                if (this.selectedShopId.equals(shop.getWl_shop_id()) && (shop.getCity_id() != null
+                        && shop.getCity_id()
+                        .equals(UserInfoStore.getInstance().getCityId()))) {
                     return shop;
                 }
             }
