@@ -69,6 +69,7 @@ public final class LocationHelper {
         AppUtils.showToast("正在定位...");
 
         // 耗时情况防护。 如果超出指定时间内都没有定位成功，则停止定位。
+        handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, 5000L);
 
         com.baidu.waimai.rider.base.helper.LocationHelper.getInstance().start(context);
