@@ -195,7 +195,7 @@ public final class NearbyShopManager {
     }
 
     public void updateMarker(int position, Overlay overlay, boolean isselect) {
-        if (markers.size() > position) {
+        if (markers.containsKey(position)) {
             MapMarkModel mapMarkModel = markers.get(position);
             mapMarkModel.setMarkOverlay(overlay);
             mapMarkModel.setIsSelect(isselect);
