@@ -41,9 +41,10 @@ public final class UriRouter {
                     break;
 
                 default:
-                    // Unknown pageName: the launch intent only when the check below passes;
-                    // otherwise the bare Intent with no target is returned.
+                    // Unknown pageName: the app's launch intent, whether or not the app is in the foreground.
                     if (isAppInForeground(context)) {
+                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    } else {
                         intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     }
                     break;
