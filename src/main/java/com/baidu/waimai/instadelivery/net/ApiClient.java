@@ -383,9 +383,13 @@ public final class ApiClient extends BaseClient implements Nullable {
         params.put("city_id", cityId);
         params.put("category_item", categoryItem);
         params.put("out_order_id", outOrderId);
-        params.put("original_index", original_index);
+        if (!AppUtils.isEmptyText(original_index)) {
+            params.put("original_index", original_index);
+        }
         params.put("quick_send", quickSend);
-        params.put("remark_source_name", remark_source_name);
+        if (!AppUtils.isEmptyText(remark_source_name)) {
+            params.put("remark_source_name", remark_source_name);
+        }
         requestV1("/order/create", addSignParams(params), callback);
     }
 
