@@ -10,7 +10,9 @@ public final class SortModelComparator implements Comparator {
 		final SortModel b = (SortModel) o2;
 		// "@" sorts before all other letters and "#" after them; all other values compare as plain
 		// strings.
-		if (a.getSortLetter().equals("@") || b.getSortLetter().equals("#")) {
+		if (a.getSortLetter().equals(b.getSortLetter())) {
+			return 0;
+		} else if (a.getSortLetter().equals("@") || b.getSortLetter().equals("#")) {
 			return -1;
 		} else if (a.getSortLetter().equals("#") || b.getSortLetter().equals("@")) {
 			return 1;
