@@ -9,7 +9,8 @@ final class LoadingRunnable implements Runnable {
     }
 
     /**
-     * Advances one frame every frameDelay ms (250) until stopLoading removes the task.
+     * Advances one frame every frameDelay ms (250) until stopLoading, or detaching from the window,
+     * removes the task.
      */
     @Override
     public final void run() {

@@ -82,6 +82,21 @@ public class MapLoadingView extends Button {
         viewHeight = getMeasuredHeight();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loading) {
+            handler.removeCallbacks(loadingTask);
+            handler.post(loadingTask);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(loadingTask);
+        super.onDetachedFromWindow();
+    }
+
     public final void startLoading() {
         // Stopping first resets frame and drops any queued task, so repeated starts never run two
         // animation loops.
