@@ -554,10 +554,10 @@ public class AddOrderView extends LinearLayout {
             updateDeliveryPrices(deliverRegion.getService_list().get(0), deliverRegion.getService_list().get(1));
 
             List<DialogItemModel> weightItems = buildWeightItems(sendOrder.deliverModel.getWeight_range(), 0);
-            // Weight items start at 1 kg, so stored grams map to index grams / 1000 - 1. For
-            // example, 2000 g selects index 1. The current weight is applied again so its label
-            // and surcharge follow this service's weight rule.
-            setWeight(null, weightItems.get(sendOrder.getWeigh_g() / 1000 - 1));
+            // Weight items start at 1 kg, so stored grams map to index grams / 1000 - 1, kept
+            // inside the list. For example, 2000 g selects index 1. The current weight is applied
+            // again so its label and surcharge follow this service's weight rule.
+            setWeight(null, weightItems.get(Math.max(0, Math.min(weightItems.size() - 1, sendOrder.getWeigh_g() / 1000 - 1))));
 
 
         } else if (!view.isEnabled()) {
@@ -583,7 +583,7 @@ public class AddOrderView extends LinearLayout {
             }
             updateDeliveryPrices(deliverRegion.getService_list().get(0), deliverRegion.getService_list().get(1));
             List<DialogItemModel> weightItems = buildWeightItems(sendOrder.deliverModel.getWeight_range(), 0);
-            setWeight(null, weightItems.get(sendOrder.getWeigh_g() / 1000 - 1));
+            setWeight(null, weightItems.get(Math.max(0, Math.min(weightItems.size() - 1, sendOrder.getWeigh_g() / 1000 - 1))));
 
         } else if (!view.isEnabled()) {
             AppUtils.showToast("该服务暂不可用");
@@ -826,7 +826,7 @@ public class AddOrderView extends LinearLayout {
      */
     final void showCategoryDialog() {
         List<DialogItemModel> categoryItems = null;
-        if (categories != null) {
+        if (categories != null && !categories.isEmpty()) {
             categoryItems = new ArrayList<DialogItemModel>();
             for (int i = 0; i < categories.size(); i++) {
                 categoryItems.add(new DialogItemModel(String.valueOf(i), categories.get(i), false));
