@@ -1,5 +1,7 @@
 package com.baidu.waimai.instadelivery.widge.addorder;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
@@ -80,5 +82,13 @@ public class LazyScrollView extends ScrollView {
 
     protected LazyScrollView() {
         super(null);
+    }
+
+    public LazyScrollView(Context context) {
+        super(context);
+    }
+
+    public LazyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
