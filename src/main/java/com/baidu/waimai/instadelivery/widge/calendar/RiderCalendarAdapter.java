@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Pager over months. Position 500 is the month current when a page is built, and each step of one
  * position is one month. Page views are reused by position % OFFSET, so positions four apart share
- * a view; this holds only while fewer than four pages are alive at once.
+ * a view; a page built while an older page still holds the view takes it over, and that older
+ * page's destroyItem then leaves it alone.
  */
 public class RiderCalendarAdapter extends PagerAdapter implements
         RiderCalendarPageView.OnCellSelectedListener {
@@ -28,6 +29,8 @@ public class RiderCalendarAdapter extends PagerAdapter implements
     RiderCalendarView calendarView;
 
     private List<RiderCalendarPageView> pageViews;
+    // position each reusable page view currently shows, indexed by position % OFFSET
+    private final int[] viewPositions = new int[OFFSET];
     private SparseArray<MonthData> monthCache;
 
     private List<OnDateSelectedListener> listeners;
@@ -201,6 +204,10 @@ public class RiderCalendarAdapter extends PagerAdapter implements
             data = monthCache.get(position);
         }
         pageView.setMonthData(data);
+        if (pageView.getParent() != null) {
+            ((ViewGroup) pageView.getParent()).removeView(pageView);
+        }
+        viewPositions[position % OFFSET] = position;
         container.addView(pageView);
         return pageView;
     }
@@ -209,6 +216,9 @@ public class RiderCalendarAdapter extends PagerAdapter implements
     public void destroyItem(ViewGroup container, int position, Object object) {
         final RiderCalendarPageView pageView = this.pageViews.get(position
                 % OFFSET);
+        if (viewPositions[position % OFFSET] != position) {
+            return;
+        }
         pageView.clearData();
         container.removeView(pageView);
     }
