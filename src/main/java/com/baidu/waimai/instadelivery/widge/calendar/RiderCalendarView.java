@@ -50,6 +50,14 @@ public class RiderCalendarView extends LinearLayout implements ViewPager.OnPageC
         this.clearable = false;
         this.clickListener = new CalendarArrowClickListener(this);
         this.context = context;
+        this.selectedYear = Calendar.getInstance().get(Calendar.YEAR);
+        this.selectedMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        this.selectedDay = Calendar.getInstance().get(Calendar.DATE);
+        this.selectedResid = R.drawable.calendar_grid_item_selected;
+        this.defaultResid = R.drawable.calendar_grid_item_default;
+        this.maxDate = -1;
+        this.minDate = -1;
+        this.currentPosition = 500;
         init();
     }
 
@@ -59,7 +67,7 @@ public class RiderCalendarView extends LinearLayout implements ViewPager.OnPageC
         this.clearable = false;
         this.clickListener = new CalendarArrowClickListener(this);
         this.context = context;
-        // This constructor seeds today as the selection, with no date limits and page 500.
+        // Both constructors seed today as the selection, with no date limits and page 500.
         this.selectedYear = Calendar.getInstance().get(Calendar.YEAR);
         this.selectedMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         this.selectedDay = Calendar.getInstance().get(Calendar.DATE);
@@ -103,6 +111,8 @@ public class RiderCalendarView extends LinearLayout implements ViewPager.OnPageC
         if (clearable) {
             this.titleOptional.setVisibility(VISIBLE);
             this.clearText.setOnClickListener(new CalendarClickListener(this));
+        } else {
+            this.titleOptional.setVisibility(GONE);
         }
     }
 
@@ -163,7 +173,8 @@ public class RiderCalendarView extends LinearLayout implements ViewPager.OnPageC
         this.rightText.setText(data.nextMonth + "月");
         this.midText.setText(data.year + "年 " + data.month + "月");
         // 只有当月份小于基准月份和年份
-        if (data.month < this.baseMonth || data.year < this.baseYear) {
+        if (data.year < this.baseYear
+                || (data.year == this.baseYear && data.month < this.baseMonth)) {
             this.rightWrapper.setVisibility(VISIBLE);
         } else {
             this.rightWrapper.setVisibility(INVISIBLE);
