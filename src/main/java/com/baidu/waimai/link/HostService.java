@@ -337,6 +337,8 @@ public class HostService extends Service
 
         {
 
+            LogUtil.info(TAG, "onStartCommand", 1, e.toString(), "channel");
+
         }
 
         return START_STICKY;
@@ -357,6 +359,12 @@ public class HostService extends Service
         stopForeground(true);
         try
         {
+            stopRunPing();
+            if (mWsInterface != null)
+            {
+                mWsInterface.close();
+                mWsInterface = null;
+            }
             if (MetaDataUtil.isWakeLockEnabled(getApplicationContext()))
             {
                 mWakeLock.release();
@@ -581,8 +589,8 @@ public class HostService extends Service
 
                                                 // 设置重连间隔时间为30分钟
 
-                                                mHandler.removeCallbacksAndMessages(
-                                                        null);
+                                                mHandler.removeCallbacks(
+                                                        mRunBindDevice);
 
                                                 mReBindErrorCount
                                                         .set(0);
@@ -1118,7 +1126,10 @@ public class HostService extends Service
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 intent.putExtra("key_wm_msg", content);
-                intent.setData(Uri.parse(""));
+                if (intent.getData() == null)
+                {
+                    intent.setData(Uri.parse(""));
+                }
 
                 PendingIntent pendingIntent = PendingIntent
                         .getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
