@@ -145,7 +145,7 @@ public class LinkNetInterface
    */
   public void reportErrorLog(Context context, String sv, String pageUrl, String scene, String extra, String errno, String errmsg, Callback callback)
   {
-    if(!lastReportUrl.equals(pageUrl) || System.currentTimeMillis() - lastReportTime >= 60000)//连续一分钟，同意的url过滤一次
+    if((lastReportUrl == null ? pageUrl != null : !lastReportUrl.equals(pageUrl)) || System.currentTimeMillis() - lastReportTime >= 60000)//连续一分钟，同意的url过滤一次
     {
       lastReportUrl = pageUrl;
       lastReportTime = System.currentTimeMillis();
