@@ -110,6 +110,16 @@ public class LinkErrorLogFileHelper {
 		} catch (Exception e) {
 			Log.v(TAG, e.toString());
 			file = null;
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e1) {
+			}
+			if (writer != null)
+				try {
+					writer.close();
+				} catch (IOException e1) {
+				}
 		}
 		return file;
 	}
