@@ -74,7 +74,8 @@ public class LinkWsInterface {
                     LogUtil.info(TAG, "onOpen");
                     mIsOpen.set(true);
                     mOpenTime.set(SystemClock.elapsedRealtime());
-                    if (mCallback != null) {
+                    final WsCallback callback = mCallback;
+                    if (callback != null) {
                         String res = "";
                         if (handshake != null
                                 && handshake.getContent() != null) {
@@ -84,7 +85,7 @@ public class LinkWsInterface {
                                 res = data;
                             }
                         }
-                        mCallback.onOpen(res);
+                        callback.onOpen(res);
                     }
                 }
 
@@ -100,8 +101,9 @@ public class LinkWsInterface {
                     send(ack);
                     LogUtil.info(TAG, "onMessage sendAck: ", 0, ack, "lcs");
 
-                    if (model != null && mCallback != null) {
-                        mCallback.onMessage(model, reqArgs);
+                    final WsCallback callback = mCallback;
+                    if (model != null && callback != null) {
+                        callback.onMessage(model, reqArgs);
                         LogUtil.info(TAG, "onMessage callBack: ", 0, reqArgs, "lcs");
                     }
                 }
@@ -110,8 +112,9 @@ public class LinkWsInterface {
                 public void onError(Exception ex) {
                     LogUtil.info(TAG, "onError", 1, ex.toString(), "lcs");
                     mIsOpen.set(false);
-                    if (mCallback != null) {
-                        mCallback.onError(ex);
+                    final WsCallback callback = mCallback;
+                    if (callback != null) {
+                        callback.onError(ex);
                         LogUtil.info(TAG, "onError callback");
                     }
                 }
@@ -119,12 +122,13 @@ public class LinkWsInterface {
                 @Override
                 public void onClose(final int code, final String reason, final boolean remote) {
                     mIsOpen.set(false);
-                    if (mCallback != null) {
+                    final WsCallback callback = mCallback;
+                    if (callback != null) {
                         final BaseModel model = BaseModel.fromJson(reason);
                         if (model != null) {
-                            mCallback.onClose(0, model.getErrorMsg(), remote);
+                            callback.onClose(0, model.getErrorMsg(), remote);
                         } else {
-                            mCallback.onClose(0, "code: " + code + ", reason: " + reason, remote);
+                            callback.onClose(0, "code: " + code + ", reason: " + reason, remote);
                         }
                     }
                 }
@@ -132,8 +136,9 @@ public class LinkWsInterface {
                 @Override
                 public void onWebsocketPing(final WebSocket conn, final Framedata f) {
                     super.onWebsocketPing(conn, f);
-                    if (mCallback != null) {
-                        mCallback.onPing();
+                    final WsCallback callback = mCallback;
+                    if (callback != null) {
+                        callback.onPing();
                     }
                 }
 
@@ -141,8 +146,9 @@ public class LinkWsInterface {
                 public void onWebsocketPong(final WebSocket conn, final Framedata f) {
                     super.onWebsocketPong(conn, f);
                     mLastPongTime.set(SystemClock.elapsedRealtime());
-                    if (mCallback != null) {
-                        mCallback.onPong();
+                    final WsCallback callback = mCallback;
+                    if (callback != null) {
+                        callback.onPong();
                     }
                 }
             };
