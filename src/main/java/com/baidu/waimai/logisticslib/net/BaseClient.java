@@ -17,7 +17,8 @@ import okhttp3.Cookie;
 import okhttp3.OkHttpClient;
 
 /**
- * Base for HTTP clients that share one cookie store and delegate host name checks to the subclass.
+ * Base for HTTP clients that share one cookie store and check host names against the certificate
+ * and the subclass's list.
  */
 public abstract class BaseClient {
     private PersistentCookieStore cookieStore = null;
@@ -43,7 +44,8 @@ public abstract class BaseClient {
         // sent with later requests.
         cookieManager = new CookieJarImpl(new PersistentCookieManager(cookieStore, CookiePolicy.ACCEPT_ALL));
 
-        // Certificates are checked against the platform trust store; host names by the subclass.
+        // Certificates are checked against the platform trust store; host names against the
+        // certificate and by the subclass.
         this.httpClient = new NetClient(
                 context,
                 new OkHttpClient.Builder()
@@ -56,8 +58,7 @@ public abstract class BaseClient {
     protected abstract Context getContext();
 
     /**
-     * Decides on its own whether a TLS host name is accepted; the platform host name check is not
-     * applied.
+     * Whether a TLS host name is trusted; it is asked after the platform host name check passes.
      */
     protected abstract boolean isHostTrusted(String host);
 

@@ -1,10 +1,12 @@
 package com.baidu.waimai.logisticslib.net;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * Passes every host name check to the owning client.
+ * Checks the certificate against the host name, then asks the owning client whether the host
+ * is trusted.
  */
 final class DelegatingHostnameVerifier implements HostnameVerifier {
     final BaseClient client;
@@ -17,7 +19,8 @@ final class DelegatingHostnameVerifier implements HostnameVerifier {
     public final boolean verify(
             String hostname, SSLSession session
     ) {
-        // Only the host name is judged; the session is ignored.
-        return client.isHostTrusted(hostname);
+        // The session's certificate must match the host name, and the host must be trusted.
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+                && client.isHostTrusted(hostname);
     }
 };
