@@ -60,10 +60,10 @@ public final class CustomToast implements Toaster {
         @Override
         public final Toaster setDuration(long duration) {
 
-            // 0 becomes 2000 ms and 1 becomes 3500 ms; any other value is used as milliseconds.
+            // A negative value becomes 0, 0 becomes 2000 ms and 1 becomes 3500 ms; any other value is used as milliseconds.
             if (duration < 0L)
                 this.duration = 0;
-            if (duration == 0L)
+            else if (duration == 0L)
                 this.duration = 2000;
             else
             if (duration == 1L)
