@@ -19,7 +19,7 @@ final class HideTask implements Runnable {
         try {
             Log.v("WMCustomToast", "HANDLE HIDE: " + toastParams + " mView=" + toastParams.view);
             if (toastParams.view != null) {
-                // Dismisses only when the view is attached and its activity is not finishing.
+                // Dismisses only when the view is attached, including while its activity is finishing.
                 if (toastParams.view.getWindowToken() != null) {
                     if (!((Activity) toastParams.view.getContext()).isFinishing()) {
                         toastParams.view = null;
@@ -28,6 +28,10 @@ final class HideTask implements Runnable {
                             toastParams.dialog.dismiss();
                             toastParams.dialog = null;
                         }
+                    } else if (toastParams.dialog != null) {
+                        toastParams.view = null;
+                        toastParams.dialog.dismiss();
+                        toastParams.dialog = null;
                     }
                 }
             }
