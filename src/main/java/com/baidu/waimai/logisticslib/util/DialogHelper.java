@@ -39,7 +39,7 @@ public final class DialogHelper {
                 }
                 // Unlike the message and the buttons, the title is always set, and it is parsed as
                 // HTML.
-                messageDialog.getTitleView().setText(Html.fromHtml((String.valueOf(title))));
+                messageDialog.getTitleView().setText(Html.fromHtml((title == null ? "" : title)));
                 messageDialog.getNegativeButton().setTextColor(LogisticsResources.Colors.negativeButtonText);
 
                 // Both wrappers dismiss the dialog first, then call the caller's listener, which

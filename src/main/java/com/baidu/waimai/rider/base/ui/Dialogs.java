@@ -247,9 +247,8 @@ public final class Dialogs {
         if (!AppUtils.isEmptyText(paramCharSequence4))
             localMessageDialog.getNegativeButton().setText(String.valueOf(paramCharSequence4));
 
-        // The message is always set and parsed as HTML. A null message passes through
-        // String.valueOf and appears as the literal text "null".
-        localMessageDialog.getMessageView().setText(Html.fromHtml(String.valueOf(paramCharSequence2)));
+        // The message is always set and parsed as HTML. A null message shows as empty text.
+        localMessageDialog.getMessageView().setText(Html.fromHtml(paramCharSequence2 == null ? "" : String.valueOf(paramCharSequence2)));
 
         localMessageDialog.getNegativeButton().setTextColor(AppUtils.getResColor(paramInt));
 
