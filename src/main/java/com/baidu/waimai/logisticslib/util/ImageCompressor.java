@@ -19,7 +19,7 @@ public final class ImageCompressor {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         Log.e("ImageUtil", "compressBmpToFile ori=" + baos.toByteArray().length / 1000 + "kb");
         // Sizes use 1000 bytes per kb with integer division, so 150,999 bytes still ends the loop.
-        while (baos.toByteArray().length / 1000 > 150) { // 循环判断压缩后图片是否大于150kb
+        while (baos.toByteArray().length / 1000 > 150 && quality >= 10) { // 循环判断压缩后图片是否大于150kb
             baos.reset();// 重置baos即清空baos
             // The caller's quality is only used from the second pass on, because the first pass is
             // always 80. For example, quality 80 gives passes at 70, 60 and so on.
