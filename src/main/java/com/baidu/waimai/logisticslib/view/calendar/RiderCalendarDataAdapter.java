@@ -12,12 +12,13 @@ import android.widget.TextView;
 import com.baidu.waimai.logisticslib.LogisticsResources;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class RiderCalendarDataAdapter extends BaseAdapter implements Serializable {
 
-    private List<RiderCalendarCell> mGroup;
+    private List<RiderCalendarCell> mGroup = new ArrayList<RiderCalendarCell>();
     private Context mContext;
 
     private int mDefaultResid;
@@ -60,6 +61,9 @@ public class RiderCalendarDataAdapter extends BaseAdapter implements Serializabl
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
         if (convertView == null) {
             holder = new ViewHolder();
             // The view holder is stored in the tag, so a recycled view skips the inflate and
@@ -77,6 +81,7 @@ public class RiderCalendarDataAdapter extends BaseAdapter implements Serializabl
         RiderCalendarCell cell = (RiderCalendarCell) getItem(position);
         if (cell != null) {
             holder.container.setTag(cell);
+            holder.countText.setVisibility(View.VISIBLE);
             holder.dayText.setText("" + cell.day);
             // Outside-month cells are also disabled by isCellEnabled, so they continue into the
             // disabled branch below.
