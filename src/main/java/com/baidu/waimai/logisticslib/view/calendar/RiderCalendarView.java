@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 /**
  * <p>
  * 自定义日历,实现ViewPager.OnPageChangeListener监听月份切换
@@ -35,8 +37,9 @@ public class RiderCalendarView extends LinearLayout implements ViewPager.OnPageC
         nextMonthText.setText(month.nextMonth + "月");
         titleText.setText(month.year + "年 " + month.month + "月");
 
-        // Only month numbers are compared, not years, when hiding the next arrow.
-        if (month.month >= todayMonth) {
+        // Year and month are both compared when hiding the next arrow.
+        int todayYear = Calendar.getInstance().get(Calendar.YEAR);
+        if (month.year > todayYear || (month.year == todayYear && month.month >= todayMonth)) {
             nextArrow.setVisibility(View.INVISIBLE);
         } else {
             nextArrow.setVisibility(View.VISIBLE);
