@@ -71,6 +71,11 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase {
      */
     @Override
     protected boolean isReadyForPullEnd() {
+        if (((ComLogicRecyclerView) getRefreshableView()).getChildCount() <= 0
+                || ((ComLogicRecyclerView) getRefreshableView()).getAdapter() == null) {
+            // 当Scroll view中无子view时
+            return true;
+        }
         /**
          * recyclerView在可视范围的最后一个item索引
          */
