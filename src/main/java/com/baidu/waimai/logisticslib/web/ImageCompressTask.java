@@ -36,7 +36,9 @@ final class ImageCompressTask implements Runnable {
         String storePath = storePathBuilder.toString();
         File sourceFile = activity.imageFile;
         Bitmap compressedBitmap = compress(sourceFile.getPath());
-        ImageCompressor.compressAndSave(compressedBitmap, new File(storePath), 80);
+        if (compressedBitmap != null) {
+            ImageCompressor.compressAndSave(compressedBitmap, new File(storePath), 80);
+        }
         String tempStr = (BaseBridgeWebActivity.encodeFile(new File(storePath)));
         // Without a callback the result is dropped, but compression and the file write still
         // happen.
@@ -46,7 +48,7 @@ final class ImageCompressTask implements Runnable {
     }
 
     /**
-     * Two-pass decode: bounds first, then a subsampled decode. Returns null when activity is null.
+     * Two-pass decode: bounds first, then a subsampled decode. Returns null when activity is null or the file does not decode.
      */
     public final Bitmap compress(String originalPath) {
         Activity activity = this.activity;
@@ -60,7 +62,7 @@ final class ImageCompressTask implements Runnable {
             int h = newOpts.outHeight;
             Log.e("ImageUtil", "compressBitmapByPath ori.size=" + w + "*" + h);
             int hh = AppInfoUtil.getScreenHeight(activity);
-            int ww = AppInfoUtil.getScreenHeight(activity);//当前设备尺寸
+            int ww = activity.getResources().getDisplayMetrics().widthPixels;//当前设备尺寸
             int be = 1;//默认1
 
             // A zero or negative limit keeps sample size 1, which means full resolution.
@@ -85,7 +87,9 @@ final class ImageCompressTask implements Runnable {
             // This must be reset, or the second decode would again return bounds only.
             newOpts.inJustDecodeBounds = false;
             compressed = BitmapFactory.decodeFile(originalPath, newOpts);
-            Log.e("ImageUtil", "compressBitmapByPath des.size=" + compressed.getWidth() + "*" + compressed.getHeight());
+            if (compressed != null) {
+                Log.e("ImageUtil", "compressBitmapByPath des.size=" + compressed.getWidth() + "*" + compressed.getHeight());
+            }
         }
 
         return compressed;
