@@ -43,8 +43,6 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		initWebView(title, this, this, this, this);
-		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		if (intent != null && intent.getExtras() != null) {
 			Bundle bundle = intent.getExtras();
@@ -55,6 +53,8 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 			rightTitle = bundle.getString(EXTRA_SUBTITLE);
 			buttonColor=bundle.getString(EXTRA_RIGHT_BUTTON_COLOR,"");
 		}
+		initWebView(title, this, this, this, this);
+		super.onCreate(savedInstanceState);
 
 		getTitleBar().setLeftIconResource(R.drawable.st_title_left_arrow);
 
@@ -65,7 +65,7 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 		button.setVisibility(View.GONE);
 
 		getTitleBar().getTitleView().setTextColor(getResources().getColor(R.color.title_black));// 设置标题的文字颜色
-		getTitleBar().getTitleView().setText(Html.fromHtml(title));
+		getTitleBar().getTitleView().setText(Html.fromHtml(title != null ? title : ""));
 		getTitleBar().setVisibility(titleVisible ? View.VISIBLE : View.GONE);
 
 		showRightButton();

@@ -23,9 +23,6 @@ public class RiderWebviewActivity extends BaseBridgeWebActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Without extras the fields keep their defaults: title bar visible, and rightButtonText
         // stays null, so showRightButton never parses the unset colour.
-        initWebView(title, this, this, this, this);
-        super.onCreate(savedInstanceState);
-
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
@@ -38,13 +35,15 @@ public class RiderWebviewActivity extends BaseBridgeWebActivity {
             // Color.parseColor accepts, such as "#RRGGBB", or showRightButton throws.
             rightButtonColor = extras.getString(EXTRA_RIGHT_BUTTON_COLOR,"#333333");
         }
+        initWebView(title, this, this, this, this);
+        super.onCreate(savedInstanceState);
         getTitleBar().setLeftIconResource(LogisticsResources.drawable.titleBackIcon);
         getTitleBar().setLeftClickListener(new RiderFinishClickListener(this));
         // The button is hidden first. showRightButton below shows it again only when label text
         // was supplied.
         getTitleBar().getRightItem().setVisibility(View.GONE);
         getTitleBar().setBackgroundResource(LogisticsResources.color.titleBarBackground);
-        getTitleBar().getTitleView().setText(Html.fromHtml(title));
+        getTitleBar().getTitleView().setText(Html.fromHtml(title != null ? title : ""));
         // The title bar stays visible unless the extra is explicitly false.
         getTitleBar().setVisibility(titleVisible ? View.VISIBLE : View.GONE);
 
