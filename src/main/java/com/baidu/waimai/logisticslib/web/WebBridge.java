@@ -43,7 +43,7 @@ public class WebBridge {
 
     public static boolean shouldOverrideUrl(Activity activity,WebView webView, String url, WebActivityView webActivityView) {
         if (!TextUtils.isEmpty(url)) {
-            String url2 = URLDecoder.decode(url);
+            String url2 = decodeOrKeep(url);
             if (url2.contains("deliverygrade")) {
                 webActivityView.showRightButton();
             } else if (url2.contains("gradedetail")) {
@@ -53,7 +53,7 @@ public class WebBridge {
             if (url2.contains("upload_img_form_h5")) {
                 webActivityView.handleIntent(new Intent(Intent.ACTION_VIEW,Uri.parse(url2)));
             } else if (url2.contains("protocal")) {
-                webView.loadUrl(url2);
+                webView.loadUrl(url);
             } else if (url2.startsWith("tel:")) {
                 try {
                     Intent dial = new Intent();
@@ -65,9 +65,9 @@ public class WebBridge {
                     Toast.makeText(activity, "拨号失败：" + e.getMessage(), 0).show();
                 }
             } else if (url2.startsWith("back:")) {
-                webActivityView.showLoading();
+                activity.onBackPressed();
             } else {
-                webView.loadUrl(url2);
+                webView.loadUrl(url);
                 webActivityView.setTitleText(url2);
             }
         }
@@ -200,7 +200,7 @@ public class WebBridge {
                             try {
                                 JSONObject jSONObject = new JSONObject(pollerData);
                                 String listener = defaultIfEmpty(jSONObject.getString("listener"), "");
-                                String iv = defaultIfEmpty(jSONObject.getString("interval"), "1");
+                                String iv = defaultIfEmpty(jSONObject.optString("interval"), "1");
                                 if (pollerManager == null){
                                     pollerManager = new PollingManager(jsBridge);
                                 }
@@ -235,11 +235,16 @@ public class WebBridge {
                             JSONObject getDeviceInfoData = new JSONObject();
                             try {
                                 getDeviceInfoData.put("os", Build.MODEL + "," + Build.VERSION.SDK_INT + "," + Build.VERSION.RELEASE);
-                                getDeviceInfoData.put("sv", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0));
+                                getDeviceInfoData.put("sv", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
                                 getDeviceInfoData.put("cuid", AppInfoUtil.getCuid(activity));
-                                getDeviceInfoData.put("uuid", Util.getIMEI(activity));
+                                try {
+                                    getDeviceInfoData.put("uuid", Util.getIMEI(activity));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 getDeviceInfoData.put("screen", Util.getScreen(activity));
                             } catch (Exception e) {
+                                e.printStackTrace();
                             }
                             jsBridge.notifyBridge(getDeviceInfoCallback, 1, getDeviceInfoData);
                             break;
@@ -307,10 +312,10 @@ public class WebBridge {
                             String dialogCallbackId = webWebsdkModel.getmCallback();
                             try {
                                 JSONObject jSONObject = new JSONObject(dialogParams);
-                                String title = jSONObject.getString("title");
-                                String content = jSONObject.getString("content");
-                                String cancelBtnText = jSONObject.getString("cancelBtnText");
-                                String confirmBtnText = jSONObject.getString("confirmBtnText");
+                                String title = jSONObject.optString("title");
+                                String content = jSONObject.optString("content");
+                                String cancelBtnText = jSONObject.optString("cancelBtnText");
+                                String confirmBtnText = jSONObject.optString("confirmBtnText");
 
                                 title = defaultIfEmpty(title, "");
                                 content = defaultIfEmpty(content, "");
@@ -325,8 +330,8 @@ public class WebBridge {
                             }
                             break;
                         case "back":
-                            if (webActivityView != null) {
-                                webActivityView.showLoading();
+                            if (activity != null) {
+                                activity.onBackPressed();
                             }
                             break;
                         case "addPageRefresh":
@@ -392,7 +397,7 @@ public class WebBridge {
             this.websdkHandlers.put(actionName, jsonResultProvider);
         }
 
-        return instance;
+        return this;
     }
 
     public final WebBridge addNativePageHandler(String pageName, JsonResultProvider jsonResultProvider) {
@@ -400,12 +405,12 @@ public class WebBridge {
             this.nativePageHandlers.put(pageName, jsonResultProvider);
         }
 
-        return instance;
+        return this;
     }
 
     public final WebBridge setJsListener(NoOpCallback jsListener) {
         this.jsListener = jsListener;
-        return instance;
+        return this;
     }
 
     public final void stopPolling() {
@@ -428,6 +433,14 @@ public class WebBridge {
 
         WebWebsdkModel model = new WebWebsdkModel(action, jSONObject != null ? jSONObject.toString() : "", callbackId);
         return model;
+    }
+
+    private static String decodeOrKeep(String url) {
+        try {
+            return URLDecoder.decode(url);
+        } catch (IllegalArgumentException e) {
+            return url;
+        }
     }
 
     private static String defaultIfEmpty(String text, String defaultVal) {

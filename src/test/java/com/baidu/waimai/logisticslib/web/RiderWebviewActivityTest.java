@@ -55,6 +55,19 @@ public class RiderWebviewActivityTest {
                 || "http://localhost/next.html".equals(shadowOf(webView).getLastLoadedUrl()));
     }
 
+    /** A link loads as the page wrote it, escapes kept; the page's back call leaves the screen. */
+    @Test
+    public void linksLoadAsWrittenAndBackLeaves() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RiderWebviewActivity.class)
+                .putExtra(BaseBridgeWebActivity.EXTRA_URL, "http://localhost/page.html");
+        RiderWebviewActivity activity = Robolectric.buildActivity(RiderWebviewActivity.class, intent).setup().get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(activity.webView, "http://localhost/search.html?q=a%26b");
+        assertEquals("http://localhost/search.html?q=a%26b", shadowOf(activity.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(activity.webView, websdk("back", "{}", "cb"));
+        assertTrue(activity.isFinishing());
+    }
+
     /** The page's webview call opens the web screen on the page it names, not on the call itself. */
     @Test
     public void webviewBridgeCallOpensTheNamedPage() {
