@@ -34,7 +34,7 @@ public class BaseModel {
      * @return boolean
      */
     public boolean isSuccessful() {
-        // Only errno 0 counts as success. A model built after a parse failure also has errno 0.
+        // Only errno 0 counts as success. A parse failure yields no model.
         return getErrorNo() == 0 ? true : false;
     }
 
@@ -45,7 +45,7 @@ public class BaseModel {
             model = new Gson().fromJson(data, BaseModel.class);
         } catch (Exception e) {
             e.printStackTrace();
-            model = new BaseModel();
+            model = null;
         }
         return model;
     }
