@@ -15,16 +15,18 @@ abstract class BaseCallback<T> extends RawCallback {
      * in the message.
      */
     void onSuccess(String data) {
+        final T obj;
         try {
             Log.e(TAG, "parse as " + getGenericClass());
-            final T obj = new Gson().fromJson(data, getGenericClass());
+            obj = new Gson().fromJson(data, getGenericClass());
             Log.e(TAG, "parsed: " + (obj != null));
-            onSuccess(obj);
         } catch (Exception e) {
             onFailure(-1, "数据解析异常：[" + data + "]", data);
             e.printStackTrace();
             Log.e(TAG, String.valueOf(e.getMessage()));
+            return;
         }
+        onSuccess(obj);
     }
 
     abstract void onSuccess(T obj);
