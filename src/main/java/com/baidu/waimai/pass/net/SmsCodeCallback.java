@@ -17,6 +17,7 @@ public class SmsCodeCallback extends BaseCallback<SmsCodeModel> {
                 e.printStackTrace();
                 Log.e("SmsCodeCallback", e.getMessage());
                 onFail(-1, "获取短信验证码失败，倒计时为" + obj.getCount());
+                return;
             }
         }
         onCountdown(count);
