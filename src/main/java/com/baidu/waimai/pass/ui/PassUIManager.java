@@ -63,7 +63,7 @@ public class PassUIManager {
 
     public int getAppColor() {
         // Fallback color used until init runs.
-        return null != mPassUIConfiguration ? mPassUIConfiguration.getAppColor() : 16711680;
+        return null != mPassUIConfiguration ? mPassUIConfiguration.getAppColor() : 0xFFFF0000;
     }
 
     public int getAppLogo() {

@@ -265,7 +265,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         }
         // Text colors for the voice, forget-password and register links change only when
         // getAppColor returns something other than this value.
-        if (PassUIManager.getInstance().getAppColor() != 16711680) {
+        if (PassUIManager.getInstance().getAppColor() != 0xFFFF0000) {
             mTvVoiceCode.setTextColor(PassUIManager.getInstance().getAppColor());
             mTvForgetPwd.setTextColor(PassUIManager.getInstance().getAppColor());
             mTvRegister.setTextColor(PassUIManager.getInstance().getAppColor());
