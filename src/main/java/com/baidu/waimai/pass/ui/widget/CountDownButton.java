@@ -102,6 +102,7 @@ public class CountDownButton extends Button {
 				setPrivateEnableFlag(true);
 				setText("获取验证码");
 				if (mIsStart) {
+					mIsStart = false;
 					if (mOnCountDownFinishListener != null) {
 						mOnCountDownFinishListener.onCountDownFinish();
 					}
@@ -121,6 +122,7 @@ public class CountDownButton extends Button {
 			setPrivateEnableFlag(true);
 			setText("获取验证码");
 			if (mIsStart) {
+				mIsStart = false;
 				if (mOnCountDownFinishListener != null) {
 					mOnCountDownFinishListener.onCountDownFinish();
 				}
