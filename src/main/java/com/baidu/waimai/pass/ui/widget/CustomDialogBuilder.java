@@ -84,8 +84,8 @@ public class CustomDialogBuilder {
 		TextView tvContent = (TextView) dialog.findViewById(R.id.tv_content);
 		mBtnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
 		mBtnOk = (Button) dialog.findViewById(R.id.btn_ok);
-		// Content is parsed as HTML; when no content was set, the literal text "null" is passed.
-		tvContent.setText(Html.fromHtml(String.valueOf(mContent)));
+		// Content is parsed as HTML; when no content was set, an empty string is passed.
+		tvContent.setText(Html.fromHtml(mContent == null ? "" : String.valueOf(mContent)));
 
 		// With no title, the content gets 25dp side and 30dp top and bottom margins (height is
 		// vertical, weight horizontal) to fill the hidden title area.
