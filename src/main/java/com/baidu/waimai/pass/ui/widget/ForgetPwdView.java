@@ -114,10 +114,10 @@ public class ForgetPwdView extends LinearLayout implements View.OnClickListener{
 			// Tapping the text retries only in the failed or expired states, so taps while loading
 			// start no extra request.
 			if("加载失败".equals(mTvCaptcha.getText()) || "验证过期".equals(mTvCaptcha.getText())) {
-				getCaptcha(mCaptchaToken);
+				refreshCaptcha();
 			}
 		} else if (v.getId() == R.id.iv_captcha) {
-			getCaptcha(mCaptchaToken);
+			refreshCaptcha();
 		} else if (v.getId() == R.id.btn_validate_account) {
 			if(!checkValidate()) {
 				return;
