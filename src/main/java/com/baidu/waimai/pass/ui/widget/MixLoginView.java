@@ -364,7 +364,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                 // are ignored, so these strings must stay equal to the ones set there.
                 return;
             }
-            getCaptcha(mCaptchaToken);
+            refreshCaptcha();
         } else if (v.getId() == R.id.tv_register) {
             // 注册
             if (mRegisterActivityClazz == null) {
@@ -448,14 +448,15 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
         // prompts and passing checks start the login for the current type.
         boolean result = true;
         if (mLoginUISetting.getLoginType() == LoginType.PWD_CAPTCHA) {
-            if (checkLoginCaptcha(doAction) && checkUserProtocol(doAction)) {
+            result = checkLoginCaptcha(doAction) && checkUserProtocol(doAction);
+            if (result) {
                 if (doAction) {
                     loginCaptcha();
                 }
             }
-            result = checkLoginCaptcha(doAction) && checkUserProtocol(doAction);
         } else if (mLoginUISetting.getLoginType() == LoginType.SMS) {
-            if (checkLoginSms(doAction) && checkUserProtocol(doAction)) {
+            result = checkLoginSms(doAction) && checkUserProtocol(doAction);
+            if (result) {
                 if (doAction) {
                     // The path depends on whether a captcha token was ever loaded. With no token
                     // the plain SMS login runs. With one, the captcha text and token are sent to
@@ -467,14 +468,13 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                     }
                 }
             }
-            result = checkLoginSms(doAction) && checkUserProtocol(doAction);
         } else if (mLoginUISetting.getLoginType() == LoginType.PWD_SMS) {
-            if (checkLoginPwdSms(doAction) && checkUserProtocol(doAction)) {
+            result = checkLoginPwdSms(doAction) && checkUserProtocol(doAction);
+            if (result) {
                 if (doAction) {
                     loginPwdSms();
                 }
             }
-            result = checkLoginPwdSms(doAction) && checkUserProtocol(doAction);
         } else {
             result = false;
         }
@@ -739,7 +739,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
                     }
 
                     // On failure the label stays visible and reads the failed text, which makes it
-                    // tappable to retry with the same token.
+                    // tappable to retry.
                     @Override
                     public void onFail(int errorCode, String msg) {
                         // 加载验证码出现异常的时候进行提示
@@ -761,7 +761,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
     final void getCaptchaToken() {
         mTvCaptcha.setVisibility(View.VISIBLE);
         // This text is also a retry state. If fetching the token fails nothing else changes, and a
-        // tap on the label calls getCaptcha with the current, still empty, token.
+        // tap on the label fetches a new token.
         mTvCaptcha.setText("验证过期");
         PassManager.getInstance().getService().getToken(new CaptchaTokenCallback() {
             @Override
