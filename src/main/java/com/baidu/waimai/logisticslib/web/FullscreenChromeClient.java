@@ -63,17 +63,16 @@ public final class FullscreenChromeClient extends ConsoleClient {
 
     @Override
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-        // If a custom view is already showing, this call only releases the earlier callback and
-        // clears it. The new view is not attached and its callback is not kept.
+        // If a custom view is already showing, the new request's callback is released at once;
+        // the showing view and its callback stay.
         if (isReady()) {
             listener.setFullscreen(true);
             if (customViewCallback != null) {
                 try {
-                    customViewCallback.onCustomViewHidden();
+                    callback.onCustomViewHidden();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                customViewCallback = null;
             } else {
                 try {
                     // The custom view takes the WebView's place in the same parent. Failures are

@@ -41,14 +41,13 @@ final class VideoWebChromeClient extends WebChromeClient {
     @Override
     public final void onShowCustomView(View view, CustomViewCallback callback) {
         activity.mIsVideoFullscreen = true;
-        // if a custom view is already showing, release its callback instead of showing the new one
+        // if a custom view is already showing, release the new request's callback instead of showing the new one
         if (customViewCallback != null) {
             try {
-                customViewCallback.onCustomViewHidden();
+                callback.onCustomViewHidden();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            customViewCallback = null;
             return;
         } else {
             try {
