@@ -39,9 +39,10 @@ public final class LocationHelper {
      * @param locationListener
      */
     public final void register(Context callbackUniqueId, LocationClient locationClient, BDLocationListener locationListener) {
-        // Registering again under the same key replaces the earlier record without stopping its
-        // client.
+        // Registering again under the same key stops the earlier client and replaces its
+        // record.
         if (clients.get(callbackUniqueId) != null) {
+            stop(callbackUniqueId);
             clients.remove(callbackUniqueId);
         }
         LocationRecord record = new LocationRecord(locationClient, locationListener);
