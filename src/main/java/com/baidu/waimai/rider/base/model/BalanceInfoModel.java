@@ -87,7 +87,7 @@ public class BalanceInfoModel {
         sb.append("</font>次，提现金额<font color=#ff2b4d>");
         sb.append(getCashMin());
         sb.append("</font>-<font color=#ff2b4d>");
-        sb.append(getCashMax()).append("元");
+        sb.append(getCashMax()).append("</font>元");
         return Html.fromHtml(sb.toString());
     }
 
