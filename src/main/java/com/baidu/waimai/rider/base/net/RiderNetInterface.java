@@ -267,7 +267,7 @@ public class RiderNetInterface implements Nullable {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
             // 否则检查是否为线上域名解析出的IP
-            if(SERVER_URL_PASS.equals(hostname)){
+            if(isHostnameInDns(hostname, SERVER_URL_PASS)){
                 return isHostnameInDns(hostname, SERVER_URL_PASS)
                         && HttpsURLConnection.getDefaultHostnameVerifier().verify(SERVER_URL_PASS, session);
             }else{
@@ -417,7 +417,7 @@ public class RiderNetInterface implements Nullable {
     }
 
     private void sendJsonRequest(String path, MyRequestParams params, MyRequestParams paramsForDisplay, Callback responseHandler, boolean isCancelLast) {
-        sendJsonRequestCancelLast(path, params, paramsForDisplay, responseHandler, true);
+        sendJsonRequestCancelLast(path, params, paramsForDisplay, responseHandler, isCancelLast);
     }
 
     private void sendJsonRequestCancelLast(String path, MyRequestParams params, MyRequestParams paramsForDisplay, Callback responseHandler, boolean isCancelLast) {
@@ -783,7 +783,7 @@ public class RiderNetInterface implements Nullable {
 
         MyRequestParams paramsForDisplay = buildPostParams();
         paramsForDisplay.put(PARAM_ORDER_ID, order_id);
-        params.put(PARAM_WMUSS, PassManager.getInstance().getWMUss());
+        paramsForDisplay.put(PARAM_WMUSS, PassManager.getInstance().getWMUss());
         paramsForDisplay.put("md5", md5);
 
         params.put(PARAM_TIME, System.currentTimeMillis());

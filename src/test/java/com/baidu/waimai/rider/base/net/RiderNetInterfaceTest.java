@@ -1,6 +1,7 @@
 package com.baidu.waimai.rider.base.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -66,5 +71,28 @@ public class RiderNetInterfaceTest {
                 });
         StubSetting.waitFor(() -> got[0] != null);
         assertEquals(StubServer.DEFAULT_ACCOUNT, got[0].getPhone());
+    }
+
+    /** Two requests on one path, such as two shop lists, are both answered: the later cancels nothing. */
+    @Test
+    public void laterRequestOnTheSamePathCancelsNothing() throws Exception {
+        final List<Integer> codes = Collections.synchronizedList(new ArrayList<Integer>());
+        for (int i = 0; i < 2; i++) {
+            BaiduRiderApplication.getInstance().getNetInterface().getShopList(
+                    new RiderCallBack<Object>((RiderCallBack.OnInterceptListener) null) {
+                        @Override
+                        public void onResultSuccess(Object model) {
+                            codes.add(0);
+                        }
+
+                        @Override
+                        public void onResultFailure(int errorCode, String errMsg) {
+                            codes.add(errorCode);
+                        }
+                    });
+        }
+        StubSetting.waitFor(() -> codes.size() == 2);
+        assertEquals(2, codes.size());
+        assertFalse(codes.contains(-10));
     }
 }
