@@ -232,8 +232,8 @@ public final class UserInfoStore {
     }
     
     public void saveCurrentCity(String cityName, String cityId) {
-        // Skipped when cityId equals the city_id written by saveCity.
-        if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityId) && !cityId.equals(getCityId())) {
+        // Skipped when cityId equals the stored current_city_id.
+        if (!TextUtils.isEmpty(cityName) && !TextUtils.isEmpty(cityId) && !cityId.equals(getCurrentCityId())) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("current_city_name", cityName);
             editor.putString("current_city_id", cityId);
