@@ -38,6 +38,8 @@ import com.baidu.waimai.rider.base.net.RiderNetInterface;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -375,7 +377,7 @@ public final class AppUtils {
     }
 
     public static long parseTimestamp(String date, String format) {
-        final SimpleDateFormat formatter = AppUtils.dateFormat;
+        final SimpleDateFormat formatter = (SimpleDateFormat) AppUtils.dateFormat.clone();
         formatter.applyPattern(format);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         long ms;
@@ -394,7 +396,7 @@ public final class AppUtils {
     }
 
     public static String formatDate(long milliseconds, String format) {
-        final SimpleDateFormat formatter = AppUtils.dateFormat;
+        final SimpleDateFormat formatter = (SimpleDateFormat) AppUtils.dateFormat.clone();
         formatter.applyPattern(format);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String result;
@@ -546,6 +548,7 @@ public final class AppUtils {
         RiderNetInterface.SERVER_URL = "api.rider.example";
         RiderNetInterface.SERVER_PORT = "";
         RiderNetInterface.SERVER_HTTPS_PORT = ":443";
+        RiderNetInterface.SERVER_HTTPS_PROTOCOL = "https://";
     }
 
     /**
@@ -565,6 +568,8 @@ public final class AppUtils {
         try {
             if (TextUtils.isEmpty(value))
                 return null;
+            if (value.contains("E"))
+                value = new BigDecimal(value).setScale(6, RoundingMode.DOWN).toPlainString();
             int pos = value.indexOf(".");
             int pos_tmp = value.length() - (pos + 1);
             pos += 1;
