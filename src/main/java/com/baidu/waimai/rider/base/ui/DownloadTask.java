@@ -72,8 +72,16 @@ final class DownloadTask implements Runnable {
             e.printStackTrace();
         } finally {
             try {
-                outputStream.close();
-                inputStream.close();
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
