@@ -32,7 +32,7 @@ public final class ViewUtils {
     		return;
     	}
 
-    	final int length = 2;
+    	final int length = Math.min(2, viewsNeedToAnimate.length);
 
     	boolean hasCallback = false;
     	View view;
