@@ -46,6 +46,7 @@ public class BearProgressBar extends RelativeLayout {
 
         int indicatorPer = (int) (indicator.getWidth() * 100f / progressBar.getWidth());
 
+        indicator.setVisibility(VISIBLE);
         if ((progress + 1) < (100f - indicatorPer)) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
             lp.leftMargin = (int) Math.ceil(progressBar.getWidth() / 100f * (progress + 1) + progressBar.getLeft());
