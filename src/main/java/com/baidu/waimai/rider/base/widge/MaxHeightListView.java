@@ -12,7 +12,7 @@ public class MaxHeightListView extends ListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measureSpec;
-        if (maxHeight >= 0) {
+        if (maxHeight > 0) {
             // Make sure we are AT_MOST the height specified.
             measureSpec = MeasureSpec.makeMeasureSpec(maxHeight,
                     MeasureSpec.AT_MOST);
