@@ -603,6 +603,9 @@ public class BaiduWalletServiceController {
             intent.putExtra("com.baidu.wallet.paysdk.core.plugins.PLUGIN_LOAD_FLAG",
                     2);
         }
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
         BaiduWalletUtils.startActivityAnim( context );
     }
