@@ -366,10 +366,16 @@ public class WithdrawBalanceToBankActivity extends PluginBeanActivity implements
      * Falls back to index 0 when nothing matches.
      */
     private int findSelectedCardIndex() {
+        int index = 0;
         for (int i = 0; i < bindCards.size(); i++) {
-            if (selectedCard != null && selectedCard.account_no.equals(((CardData.BondCard) bindCards.get(i)).account_no)) {
-                return i;
+            CardData.BondCard bc = (CardData.BondCard) bindCards.get(i);
+            if (bc == null) {
+                continue;
             }
+            if (selectedCard != null && selectedCard.account_no.equals(bc.account_no)) {
+                return index;
+            }
+            index++;
         }
         return 0;
     }
