@@ -638,7 +638,9 @@ public class BaseActivity extends SDKBaseActivity implements NoProguard {
         }
 
         Intent intent = new Intent(this.getActivity(), cls);
-        intent.putExtras(bundle);
+        if (null != bundle) {
+            intent.putExtras(bundle);
+        }
         this.startActivityForResult(intent, -1);
     }
 
