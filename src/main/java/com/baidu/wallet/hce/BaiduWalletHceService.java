@@ -66,9 +66,9 @@ public class BaiduWalletHceService extends HostApduService {
 
     private boolean isValidCommand(byte[] data) {
         // Length must be the 5 header bytes plus Lc (data[4]), optionally plus one Le byte. For
-        // example, Lc 0x0A allows 15 or 16 bytes. data[4] is signed, so an Lc of 0x80 or more
-        // never matches.
-        if (data == null || data.length < 5 || (data.length != data[4] + 5 && data.length != data[4] + 6)) {
+        // example, Lc 0x0A allows 15 or 16 bytes. data[4] is read unsigned, so an Lc of 0x80 or
+        // more matches as well.
+        if (data == null || data.length < 5 || (data.length != (data[4] & 0xFF) + 5 && data.length != (data[4] & 0xFF) + 6)) {
             return false;
         }
         return true;
