@@ -13,6 +13,9 @@ import com.gieseckedevrient.android.hceclient.CPSError;
 
         @Override
         public void onInitializeCompleted(CPSError cpsError, String s) {
+            if (cpsError != null && cpsError != CPSError.ERROR_NONE) {
+                return;
+            }
             owner.manager.startCps();
         }
     }
