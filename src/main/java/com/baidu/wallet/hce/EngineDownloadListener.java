@@ -4,6 +4,8 @@ import com.baidu.wallet.core.download.DownloadHelper;
 import com.baidu.wallet.core.download.DownloadItem;
 import com.baidu.wallet.core.utils.LogUtil;
 
+import java.io.File;
+
     class EngineDownloadListener implements DownloadHelper.OnDownloadChangedListener {
 
         final HceManager.SoLoader owner;
@@ -23,7 +25,9 @@ import com.baidu.wallet.core.utils.LogUtil;
 
             if (item.getStatus() == 8) {
                 owner.copyLibToCpsDir("libhce-engine.so");
-                owner.updateLoadState(2, listener);
+                if (new File(com.gieseckedevrient.android.a.b().a() + "/libhce-engine.so").exists()) {
+                    owner.updateLoadState(2, listener);
+                }
 
                 DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, engineId, this);
             }

@@ -52,8 +52,8 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
     CPSClient cpsClient = null;
     Context context;
     private PayPasswordDialog pwdDialog;
-    private final Integer pushLock = 0;
-    private final Integer cardAddedLock = 0;
+    private final Integer pushLock = new Integer(0);
+    private final Integer cardAddedLock = new Integer(0);
     private String lastOrderNo = "";
     private String price = "0";
     private QueryPayResultBean queryPayResultBean;
@@ -347,14 +347,16 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
             pwdDialog.getHandler().sendEmptyMessage(2);// 支付成功，更新UI
         } else if (id == 3587) {
             QueryPayResultResponse res = (QueryPayResultResponse) response;
-            // 耗时操作需要废掉
-            handler.removeCallbacks(pollTask);
-            pollTask = null;
             if (res == null)
                 return;
             if (res.checkResponseValidity()) {
                 LogUtil.i("HceManager", "beanId:" + id + "  time:" + System.currentTimeMillis()
                         + "statue=" + res.trans_status);
+                if (res.trans_status == 65215 || res.trans_status == 69556) {
+                    // 耗时操作需要废掉
+                    handler.removeCallbacks(pollTask);
+                    pollTask = null;
+                }
                 if (res.trans_status == 65215) { // 成功
                     PayResultActivity.PayResultContent content = new PayResultActivity.PayResultContent();
                     if (res.pay_result != null) {
@@ -449,6 +451,9 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
     }
 
     public void playSound() {
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
         soundPlayer = MediaPlayer.create(context, ResUtils.raw(context, "sound"));
         if (soundPlayer == null)
             return;
@@ -606,7 +611,9 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
                     if (this.isLibValid(fileNameEngine, md5)) {
                         // 库MD5校验通过，拷贝到CPS路径
                         this.copyLibToCpsDir(fileNameEngine);
-                        this.updateLoadState(2, loadDoneListener);
+                        if (engineFile.exists()) {
+                            this.updateLoadState(2, loadDoneListener);
+                        }
                     } else {
                         taskId = DownloadHelper.getInstance(context).startDownload(Environment.DIRECTORY_DOWNLOADS,
                                 engineFileNameTemp,
@@ -636,6 +643,9 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
                     if (this.isLibValid(fileName, md5)) {
                         // 库MD5校验通过，拷贝到CPS路径
                         this.copyLibToCpsDir(fileName);
+                        if (!pushFile.exists()) {
+                            return;
+                        }
                     } else {
                         taskId = DownloadHelper.getInstance(context).startDownload(Environment.DIRECTORY_DOWNLOADS,
                                 fileNameTemp,

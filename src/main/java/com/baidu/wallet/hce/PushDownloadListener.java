@@ -4,6 +4,8 @@ import com.baidu.wallet.core.download.DownloadHelper;
 import com.baidu.wallet.core.download.DownloadItem;
 import com.baidu.wallet.core.utils.LogUtil;
 
+import java.io.File;
+
     class PushDownloadListener implements DownloadHelper.OnDownloadChangedListener {
 
 
@@ -22,7 +24,9 @@ import com.baidu.wallet.core.utils.LogUtil;
             LogUtil.i("HceManager", "onChanged = " + item.getStatus());
             if (item.getStatus() == 8) {
                 owner.copyLibToCpsDir("libhce-push.so");
-                owner.updateLoadState(3, listener);
+                if (new File(com.gieseckedevrient.android.a.b().a() + "/libhce-push.so").exists()) {
+                    owner.updateLoadState(3, listener);
+                }
 
                 DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, pushId, this);
             }
