@@ -19,14 +19,14 @@ final class BindBankBranchClickListener implements View.OnClickListener {
         // result comes back with.
         if (activity.validateStep(BindBankCardActivity.STEP_BRANCH)) {
             Intent intent = new Intent(activity.hostActivity, BranchBankNameSugActivity.class);
-            // selectedBank, selectedProvince and selectedCity must be non-null here, or building
+            // selectedBank, selectedCity and selectedProvince must be non-null here, or building
             // the extras throws.
             intent.putExtra("no", activity.selectedBank.getKey());
             intent.putExtra("name", activity.selectedBank.getValue());
-            intent.putExtra("city_name", activity.selectedProvince.getValue());
-            intent.putExtra("city_id", activity.selectedProvince.getKey());
-            intent.putExtra("province_name", activity.selectedCity.getValue());
-            intent.putExtra("province_id", activity.selectedCity.getKey());
+            intent.putExtra("city_name", activity.selectedCity.getValue());
+            intent.putExtra("city_id", activity.selectedCity.getKey());
+            intent.putExtra("province_name", activity.selectedProvince.getValue());
+            intent.putExtra("province_id", activity.selectedProvince.getKey());
             activity.startActivityForResult(intent, 1002);
         }
     }

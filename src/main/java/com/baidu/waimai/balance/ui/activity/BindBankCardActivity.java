@@ -75,10 +75,10 @@ public class BindBankCardActivity extends BaseTitleActivity {
     List<CityItemModel> cityList;
     WheelPicker cityPicker;
     List<WheelItemModel> provinceWheelItems = new ArrayList<WheelItemModel>();
-    /** BindBankRegionClickListener keeps the city (second wheel) here and the province in selectedCity. */
-    WheelItemModel selectedProvince;
-    List<WheelItemModel> cityWheelItems = new ArrayList<WheelItemModel>();
+    /** BindBankRegionClickListener keeps the city (second wheel) here and the province in selectedProvince. */
     WheelItemModel selectedCity;
+    List<WheelItemModel> cityWheelItems = new ArrayList<WheelItemModel>();
+    WheelItemModel selectedProvince;
     String bindType = "1";
     View.OnClickListener pickerListener;
 
@@ -123,7 +123,7 @@ public class BindBankCardActivity extends BaseTitleActivity {
                     return valid;
                 }
                 if (STEP_CITY != step) {
-                    if (null == activity.selectedCity || null == activity.selectedProvince) {
+                    if (null == activity.selectedProvince || null == activity.selectedCity) {
                         AppUtils.showToast("请先选择开户行所在城市");
                         return valid;
                     }
@@ -206,10 +206,10 @@ public class BindBankCardActivity extends BaseTitleActivity {
                     }
                 }
             }
-            if (null != activity.selectedProvince && null != activity.selectedCity) {
-                activity.cityPicker.setFirstIndex(activity.selectedCity.getPosition());
-                activity.cityPicker.setSecondIndex(activity.selectedProvince.getPosition());
-                activity.loadCities(activity.selectedCity.getKey(), false);
+            if (null != activity.selectedCity && null != activity.selectedProvince) {
+                activity.cityPicker.setFirstIndex(activity.selectedProvince.getPosition());
+                activity.cityPicker.setSecondIndex(activity.selectedCity.getPosition());
+                activity.loadCities(activity.selectedProvince.getKey(), false);
             } else {
                 activity.cityPicker.setItems(activity.provinceWheelItems, activity.cityWheelItems);
                 activity.cityPicker.setFirstIndex(0);
@@ -240,7 +240,7 @@ public class BindBankCardActivity extends BaseTitleActivity {
     }
 
     /**
-     * selectedProvince, selectedBank and selectedBranch are dereferenced without checks. validateStep
+     * selectedCity, selectedBank and selectedBranch are dereferenced without checks. validateStep
      * with a value other than the four step constants guarantees they are set. The loading dialog
      * is shown even when bindType matches neither branch.
      */
@@ -248,14 +248,14 @@ public class BindBankCardActivity extends BaseTitleActivity {
         activity.showLoadingDialog();
         if ("1".equals(activity.bindType)) {
             activity.getNetInterface()
-                    .bindBankCard(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedProvince.getKey(),
+                    .bindBankCard(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedCity.getKey(),
                             activity.password, AppUtils.getTrimmedEditText(activity.cardNumberEdit),
                             activity.selectedBank.getKey(), activity.selectedBranch.getBranchBankName(),
                             activity.selectedBranch.getBranchBankId(),
                             new BindBankSubmitCallback(activity, activity.hostActivity));
         } else if ("2".equals(activity.bindType)) {
             activity.getNetInterface()
-                    .cardBindChange(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedProvince.getKey(),
+                    .cardBindChange(AppUtils.getTrimmedEditText(activity.smsCodeEdit), activity.selectedCity.getKey(),
                             activity.password, AppUtils.getTrimmedEditText(activity.cardNumberEdit),
                             activity.selectedBank.getKey(), activity.selectedBranch.getBranchBankName(),
                             activity.selectedBranch.getBranchBankId(),

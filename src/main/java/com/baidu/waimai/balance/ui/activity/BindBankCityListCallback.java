@@ -31,9 +31,9 @@ final class BindBankCityListCallback extends RiderCallBack<CityListModel> {
             // Each reload resets the city wheel to its first entry.
             activity.cityPicker.getSecondWheel().setCurrentItem(0);
             // Restore the previously chosen entry when the same province is shown again
-            if (activity.selectedCity != null && activity.selectedProvince != null && activity.cityPicker.getFirstItem() != null && !AppUtils.isEmptyText(activity.cityPicker.getFirstItem().getKey())
-                    && activity.cityPicker.getFirstItem().getKey().equals(activity.selectedCity.getKey())) {
-                activity.cityPicker.setSecondIndex(activity.selectedProvince.getPosition());
+            if (activity.selectedProvince != null && activity.selectedCity != null && activity.cityPicker.getFirstItem() != null && !AppUtils.isEmptyText(activity.cityPicker.getFirstItem().getKey())
+                    && activity.cityPicker.getFirstItem().getKey().equals(activity.selectedProvince.getKey())) {
+                activity.cityPicker.setSecondIndex(activity.selectedCity.getPosition());
             }
         }
     }

@@ -21,9 +21,9 @@ final class BindBankRegionClickListener implements View.OnClickListener {
         // toast is shown instead.
         try {
             activity.cityPicker.dismiss();
-            activity.selectedCity = activity.cityPicker.getFirstItem();
-            activity.selectedProvince = activity.cityPicker.getSecondItem();
-            activity.regionText.setText(activity.selectedCity.getValue() + "/" + activity.selectedProvince.getValue());
+            activity.selectedProvince = activity.cityPicker.getFirstItem();
+            activity.selectedCity = activity.cityPicker.getSecondItem();
+            activity.regionText.setText(activity.selectedProvince.getValue() + "/" + activity.selectedCity.getValue());
             activity.regionText.setTextColor(AppUtils.getColor(BalanceResources.Colors.selectedText));
         } catch (Exception e) {
             AppUtils.showToast("数据未准备好，请稍后再试");
