@@ -76,13 +76,13 @@ public class BindPhoneActivity extends BaseTitleActivity {
                 idCard, token, new BindPhoneResultCallback(this, this));
     }
 
-    protected final void requestSmsCode(String id, String captcha) {
+    protected final void requestSmsCode(String captcha, String captchaToken) {
         // The runnable is scheduled 10 seconds (1000 * 10 ms) ahead, before the button is disabled
         // and the request sent, whatever the result.
         getHandler().postDelayed(new BindPhoneEnableRunnable(this), 1000 * 10);
         sendCodeButton.setEnabled(false);
         showLoadingDialog();
-        getNetInterface().getSmsCode(AppUtils.getTrimmedEditText(phoneEdit), id, captcha, new BindPhoneSmsCallback(this, this));
+        getNetInterface().getSmsCode(AppUtils.getTrimmedEditText(phoneEdit), captcha, captchaToken, new BindPhoneSmsCallback(this, this));
     }
 
     @Override
