@@ -13,11 +13,11 @@ final class LoginWeakPwdWithPhoneListener
     }
 
     @Override
-    public final void onWeakPwd(String token, String username, String phone)
+    public final void onWeakPwd(String token, String phone, String message)
     {
         Intent intent = new Intent(activity, AccountValidateActivity.class);
         intent.putExtra("weak_pass_token", token);
-        intent.putExtra("phone", username);
+        intent.putExtra("phone", phone);
         intent.putExtra("type", 1);
         activity.startActivity(intent);
     }

@@ -997,7 +997,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
      * 用户的密码被判定为弱密码的回调
      */
     public interface OnWeakPwdListener {
-        void onWeakPwd(String userName, String token);
+        void onWeakPwd(String token, String message);
     }
 
     /**
@@ -1018,7 +1018,7 @@ public class MixLoginView extends LinearLayout implements View.OnClickListener {
      * 用户的密码被判定为弱密码的回调，带手机号
      */
     public interface OnWeakPwdWithPhoneListener {
-        void onWeakPwd(String userName, String token, String Phone);
+        void onWeakPwd(String token, String phone, String message);
     }
 
     /**
