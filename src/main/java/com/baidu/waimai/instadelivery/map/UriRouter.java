@@ -1,6 +1,5 @@
 package com.baidu.waimai.instadelivery.map;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,8 +7,6 @@ import android.net.Uri;
 import com.baidu.waimai.instadelivery.activity.OrderDetailActivity;
 import com.baidu.waimai.instadelivery.activity.OrderListActivity;
 import com.baidu.waimai.rider.base.ui.EventPoster;
-
-import java.util.List;
 
 public final class UriRouter {
 
@@ -42,11 +39,7 @@ public final class UriRouter {
 
                 default:
                     // Unknown pageName: the app's launch intent, whether or not the app is in the foreground.
-                    if (isAppInForeground(context)) {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    } else {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    }
+                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                     break;
             }
 
@@ -56,21 +49,6 @@ public final class UriRouter {
         }
 
         return intent;
-    }
-
-
-    private static  boolean isAppInForeground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo runningAppProcess : runningAppProcesses) {
-            if (runningAppProcess.processName.equals(context.getPackageName())) {
-                boolean foreground = runningAppProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-                return foreground;
-            }
-        }
-        // No running process matches the package name.
-        return false;
-
     }
 
 }
