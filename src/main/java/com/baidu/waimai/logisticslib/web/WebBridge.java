@@ -38,7 +38,6 @@ public class WebBridge {
     Map<String, JsonResultProvider> websdkHandlers = new HashMap<>();
     Map<String, JsonResultProvider> nativePageHandlers = new HashMap<>();
     private LoadingDialogHelper loadingView;
-    private static WebBridge instance = null;
     private PollingManager pollerManager;
 
     public static boolean shouldOverrideUrl(Activity activity,WebView webView, String url, WebActivityView webActivityView) {
