@@ -147,8 +147,7 @@ public class LightappBrowseActivity extends BaseActivity {
             } else if (url.toLowerCase(Locale.CHINA).startsWith("file")) {
                 return b;
             } else if (url.toLowerCase(Locale.CHINA).startsWith("http")
-                || url.toLowerCase(Locale.CHINA).startsWith("https")
-                || url.toLowerCase(Locale.CHINA).startsWith("file")) {
+                || url.toLowerCase(Locale.CHINA).startsWith("https")) {
                 view.loadUrl(url);
                 return b;
             } else {
