@@ -184,6 +184,15 @@ public class LinkLogFileHelper
 		} catch (Exception e) {
 			Log.v(TAG, e.toString());
 			file = null;
+			try {
+				reader.close();
+			} catch (IOException e1) {
+			}
+			if (writer != null)
+				try {
+					writer.close();
+				} catch (IOException e1) {
+				}
 		}
 		return file;
 	}
