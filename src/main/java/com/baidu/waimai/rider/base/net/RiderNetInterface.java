@@ -485,10 +485,10 @@ public class RiderNetInterface implements Nullable {
         }
     }
 
-    private void sendProgressRequest(String path, MyRequestParams params, MyRequestParams paramDisplay, Callback responseHandler, ProgressListener progressListener) {
+    private void sendProgressRequest(String path, MyRequestParams params, MyRequestParams paramsForDisplay, Callback responseHandler, ProgressListener progressListener) {
         setCookie();
         String url = SERVER_PROTOCOL + SERVER_URL + SERVER_PORT + PATH_RIDER_UI + path + "?";
-        mOkHttpClient.postWithProgress(url, paramDisplay, params, responseHandler, path, false, progressListener);
+        mOkHttpClient.postWithProgress(url, paramsForDisplay, params, responseHandler, path, false, progressListener);
 
     }
 
@@ -788,13 +788,13 @@ public class RiderNetInterface implements Nullable {
 
         params.put(PARAM_TIME, System.currentTimeMillis());
         // 加签名
-        String paramSign = params.toString();
-        if (!AppUtils.isEmptyText(paramSign)) {
-            String paramWaite = AppUtils.signParams(paramSign.split("&"));
+        String queryString = params.toString();
+        if (!AppUtils.isEmptyText(queryString)) {
+            String sortedParams = AppUtils.signParams(queryString.split("&"));
             UserInfoStore.getInstance();
             if (!AppUtils.isEmptyText("")) {
                 UserInfoStore.getInstance();
-                params.put(PARAM_K, HashUtil.md5("" + paramWaite));
+                params.put(PARAM_K, HashUtil.md5("" + sortedParams));
             }
         }
         params.put("file", file);
@@ -1000,15 +1000,15 @@ public class RiderNetInterface implements Nullable {
 
     private MyRequestParams addMd5Params(MyRequestParams params, String loginSignID) {
         params.put(PARAM_TIME, System.currentTimeMillis());
-        String paramSign = params.toString();
-        LogUtils.debug(TAG, "addMd5Params() paramStrs=" + paramSign);
-        if (!AppUtils.isEmptyText(paramSign)) {
-            String paramWaite = AppUtils.signParams(paramSign.split("&"));
+        String queryString = params.toString();
+        LogUtils.debug(TAG, "addMd5Params() paramStrs=" + queryString);
+        if (!AppUtils.isEmptyText(queryString)) {
+            String sortedParams = AppUtils.signParams(queryString.split("&"));
 
-            LogUtils.debug(TAG, "addMd5Params() sort=" + paramWaite);
+            LogUtils.debug(TAG, "addMd5Params() sort=" + sortedParams);
             if (!AppUtils.isEmptyText(loginSignID)) {
-                LogUtils.debug(TAG, "addMd5Params() before,md5=" + paramWaite);
-                String waitMd5 = HashUtil.md5(paramWaite + loginSignID);
+                LogUtils.debug(TAG, "addMd5Params() before,md5=" + sortedParams);
+                String waitMd5 = HashUtil.md5(sortedParams + loginSignID);
                 params.put(PARAM_K, waitMd5);
 
                 LogUtils.debug(TAG, "addMd5Params() after,md5=" + waitMd5);
@@ -1019,12 +1019,12 @@ public class RiderNetInterface implements Nullable {
 
     private MyRequestParams addSHA1Params(MyRequestParams params) {
         params.put(PARAM_TIME, System.currentTimeMillis() / 1000); // 秒
-        String paramSign = params.toString();
-        if (!AppUtils.isEmptyText(paramSign)) {
-            String paramWaite = AppUtils.signParams(params.getSortParams());
-            LogUtils.debug(TAG, "addMd5Params() sort=" + paramWaite);
-            if (!AppUtils.isEmptyText(paramWaite)) {
-                String waitMd5 = HashUtil.sha1(paramWaite);
+        String queryString = params.toString();
+        if (!AppUtils.isEmptyText(queryString)) {
+            String sortedParams = AppUtils.signParams(params.getSortParams());
+            LogUtils.debug(TAG, "addMd5Params() sort=" + sortedParams);
+            if (!AppUtils.isEmptyText(sortedParams)) {
+                String waitMd5 = HashUtil.sha1(sortedParams);
                 params.put(PARAM_K, waitMd5);
 
                 LogUtils.debug(TAG, "addMd5Params() after,md5=" + waitMd5);

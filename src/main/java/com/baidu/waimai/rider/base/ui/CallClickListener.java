@@ -13,14 +13,14 @@ final class CallClickListener
     final String url;
     final String version;
 
-    CallClickListener(Context paramContext, String paramString1, String paramString2) {
-        this.context = paramContext;
-        this.url = paramString1;
-        this.version = paramString2;
+    CallClickListener(Context context, String url, String version) {
+        this.context = context;
+        this.url = url;
+        this.version = version;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 
         // Replaces any earlier downloader, so isUpdateRunning() reflects only the latest one.

@@ -12,13 +12,13 @@ final class CallPhoneClickListener
     final Context context;
     final String phone;
 
-    CallPhoneClickListener(Context paramContext, String paramString) {
-        this.context = paramContext;
-        this.phone = paramString;
+    CallPhoneClickListener(Context context, String phone) {
+        this.context = context;
+        this.phone = phone;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (AppUtils.blocked)
             return;
 

@@ -17,14 +17,14 @@ final class ConfirmSelectionListener
     final Dialogs.SelectionListener listener;
     final Dialog dialog;
 
-    ConfirmSelectionListener(List paramList, Dialogs.SelectionListener paramSelectListener, Dialog paramDialog) {
-        this.items = paramList;
-        this.listener = paramSelectListener;
-        this.dialog = paramDialog;
+    ConfirmSelectionListener(List items, Dialogs.SelectionListener listener, Dialog dialog) {
+        this.items = items;
+        this.listener = listener;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         for (int i = 0; i < this.items.size(); i++) {
             if (!((DialogItemModel) this.items.get(i)).isSelected())
                 continue;

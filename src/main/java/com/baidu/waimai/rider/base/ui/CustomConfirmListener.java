@@ -13,16 +13,16 @@ final class CustomConfirmListener
     final MessageDialog dialog;
     final DialogInterface.OnClickListener listener;
 
-    CustomConfirmListener(MessageDialog paramMessageDialog, DialogInterface.OnClickListener paramOnClickListener) {
-        this.dialog = paramMessageDialog;
-        this.listener = paramOnClickListener;
+    CustomConfirmListener(MessageDialog dialog, DialogInterface.OnClickListener listener) {
+        this.dialog = dialog;
+        this.listener = listener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.dialog.dismiss();
 
         if (this.listener != null)
-            this.listener.onClick(paramDialogInterface, paramInt);
+            this.listener.onClick(dialogInterface, which);
     }
 }

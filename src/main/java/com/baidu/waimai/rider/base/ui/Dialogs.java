@@ -43,163 +43,163 @@ public final class Dialogs {
     static ApkDownloader updater;
 
     /**
-     * Returns null when the context is null or the url (paramString1) is empty. An empty message
-     * (paramString3) falls back to the default update prompt.
+     * Returns null when the context is null or the url is empty. An empty message falls back
+     * to the default update prompt.
      */
-    public static Dialog showUpdateDialog(Context paramContext, String paramString1, String paramString2,
-                                          String paramString3, Runnable paramRunnable,
-                                          boolean paramBoolean) {
-        Dialog localDialog = null;
-        if ((paramContext != null) && (!TextUtils.isEmpty(paramString1))) {
+    public static Dialog showUpdateDialog(Context context, String url, String version,
+                                          String message, Runnable laterAction,
+                                          boolean optional) {
+        Dialog dialog = null;
+        if ((context != null) && (!TextUtils.isEmpty(url))) {
             String str = null;
-            // When paramBoolean is true the update is optional: the dialog can be cancelled with
-            // back and the first button runs paramRunnable. When false the update is forced: the
+            // When optional is true the update is optional: the dialog can be cancelled with
+            // back and the first button runs laterAction. When false the update is forced: the
             // dialog is not cancelable and the first button posts an event.
-            if (paramBoolean) {
-                if (AppUtils.isEmptyText(paramString3))
+            if (optional) {
+                if (AppUtils.isEmptyText(message))
                     str = "有新版本啦，快去更新";
                 else
-                    str = paramString3;
+                    str = message;
 
                 // The third text goes on the positive button and the fourth on the negative one,
                 // which is the only button that gets the colour argument.
-                localDialog = showCustomDialog(paramContext, "", str, "下次再说", "立即更新", new RunnableClickListener(paramRunnable), new StartActionClickListener(paramContext, paramString1, paramString2), true, ErrorMessages.Colors.primaryButton);
+                dialog = showCustomDialog(context, "", str, "下次再说", "立即更新", new RunnableClickListener(laterAction), new StartActionClickListener(context, url, version), true, ErrorMessages.Colors.primaryButton);
             } else {
-                if (AppUtils.isEmptyText(paramString3))
+                if (AppUtils.isEmptyText(message))
                     str = "有新版本啦，快去更新";
                 else
-                    str = paramString3;
+                    str = message;
 
                 // Only this forced path goes through CallClickListener, so only this path sets
                 // Dialogs.updater.
-                localDialog = showCustomDialog(paramContext, "", str, "退出应用", "立即更新", new EventPostClickListener(), new CallClickListener(paramContext, paramString1, paramString2), false, ErrorMessages.Colors.primaryButton);
+                dialog = showCustomDialog(context, "", str, "退出应用", "立即更新", new EventPostClickListener(), new CallClickListener(context, url, version), false, ErrorMessages.Colors.primaryButton);
             }
         }
 
-        return localDialog;
+        return dialog;
     }
 
     /**
-     * paramString1 is only the name shown in the title. The number (paramString2) must be
+     * name is only the name shown in the title. The phone number must be
      * non-empty, otherwise a toast is shown and null is returned.
      */
-    public static Dialog showCallDialog(Context paramContext, String paramString1, String paramString2) {
-        Dialog localDialog = null;
-        if ((paramContext != null) && (!TextUtils.isEmpty(paramString2))) {
+    public static Dialog showCallDialog(Context context, String name, String phone) {
+        Dialog dialog = null;
+        if ((context != null) && (!TextUtils.isEmpty(phone))) {
             try {
-                localDialog = showCustomDialog(paramContext, "呼叫 " + paramString1, paramString2, "取消", "呼叫", null, new CallPhoneClickListener(paramContext, paramString2), true, ErrorMessages.Colors.primaryButton);
+                dialog = showCustomDialog(context, "呼叫 " + name, phone, "取消", "呼叫", null, new CallPhoneClickListener(context, phone), true, ErrorMessages.Colors.primaryButton);
 
-                localDialog.show();
-            } catch (Throwable localThrowable) {
-                localThrowable.printStackTrace();
-                localDialog = null;
+                dialog.show();
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+                dialog = null;
             }
         } else {
             AppUtils.showToast("信息不全");
         }
 
-        return localDialog;
+        return dialog;
     }
 
     /**
-     * The first listener is paired with paramString2 and the second with paramString3. Either
+     * The first listener is paired with positiveText and the second with negativeText. Either
      * listener may be null; the wrapper still dismisses the dialog.
      */
-    public static Dialog showTwoButtonDialog(Context paramContext, String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener1, DialogInterface.OnClickListener paramOnClickListener2) {
-        Dialog localDialog = null;
+    public static Dialog showTwoButtonDialog(Context context, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+        Dialog dialog = null;
 
-        if (paramContext == null) {
-            return localDialog;
+        if (context == null) {
+            return dialog;
         }
 
         try {
-            localDialog = showCustomDialog(paramContext, "", paramString1, paramString2, paramString3, paramOnClickListener1, paramOnClickListener2, true, ErrorMessages.Colors.primaryButton);
+            dialog = showCustomDialog(context, "", message, positiveText, negativeText, positiveListener, negativeListener, true, ErrorMessages.Colors.primaryButton);
 
-            localDialog.show();
-        } catch (Throwable localThrowable) {
-            localThrowable.printStackTrace();
-            localDialog = null;
+            dialog.show();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            dialog = null;
         }
 
-        return localDialog;
+        return dialog;
     }
 
     /**
      * Same as showTwoButtonDialog, except the first button has no listener and uses the secondary
      * button colour.
      */
-    public static Dialog showButtonDialog(Context paramContext, String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener) {
-        Dialog localDialog = null;
+    public static Dialog showButtonDialog(Context context, String message, String positiveText, String negativeText, DialogInterface.OnClickListener negativeListener) {
+        Dialog dialog = null;
 
-        if (paramContext == null) {
-            return localDialog;
+        if (context == null) {
+            return dialog;
         }
 
         try {
-            localDialog = showCustomDialog(paramContext, "", paramString1, paramString2, paramString3, null, paramOnClickListener, true, ErrorMessages.Colors.secondaryButton);
+            dialog = showCustomDialog(context, "", message, positiveText, negativeText, null, negativeListener, true, ErrorMessages.Colors.secondaryButton);
 
-            localDialog.show();
-        } catch (Throwable localThrowable) {
-            localThrowable.printStackTrace();
-            localDialog = null;
+            dialog.show();
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            dialog = null;
         }
 
-        return localDialog;
+        return dialog;
     }
 
-    public static Dialog showActionDialog(Context paramContext, String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener) {
-        return showTwoButtonDialog(paramContext, paramString1, "取消", paramString2, null, paramOnClickListener);
+    public static Dialog showActionDialog(Context context, String message, String negativeText, DialogInterface.OnClickListener negativeListener) {
+        return showTwoButtonDialog(context, message, "取消", negativeText, null, negativeListener);
     }
 
-    public static Dialog showCancelableActionDialog(Context paramContext, String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener) {
-        return showButtonDialog(paramContext, paramString1, "取消", paramString2, paramOnClickListener);
+    public static Dialog showCancelableActionDialog(Context context, String message, String negativeText, DialogInterface.OnClickListener negativeListener) {
+        return showButtonDialog(context, message, "取消", negativeText, negativeListener);
     }
 
     /**
-     * The title is parsed as HTML, so markup in paramString1 is rendered rather than shown as
-     * text. Tapping outside never closes this dialog; paramBoolean controls only the back key.
+     * The title is parsed as HTML, so markup in title is rendered rather than shown as
+     * text. Tapping outside never closes this dialog; cancelable controls only the back key.
      */
-    private static Dialog showMessageDialog(Context paramContext, String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener, boolean paramBoolean) {
-        Dialog localDialog = null;
+    private static Dialog showMessageDialog(Context context, String title, String confirmText, DialogInterface.OnClickListener listener, boolean cancelable) {
+        Dialog dialog = null;
 
-        if (paramContext == null) {
-            return localDialog;
+        if (context == null) {
+            return dialog;
         }
 
-        SingleButtonDialog localMessageDialog = new SingleButtonDialog(paramContext);
+        SingleButtonDialog singleButtonDialog = new SingleButtonDialog(context);
 
-        localMessageDialog.getTitleView().setText(Html.fromHtml(paramString1));
-        localMessageDialog.getConfirmButton().setText(paramString2);
-        localMessageDialog.setButtonListener(new ConfirmDialogClickListener(localMessageDialog, paramOnClickListener));
-        localMessageDialog.getDialog().setCanceledOnTouchOutside(false);
-        localMessageDialog.getDialog().setCancelable(paramBoolean);
+        singleButtonDialog.getTitleView().setText(Html.fromHtml(title));
+        singleButtonDialog.getConfirmButton().setText(confirmText);
+        singleButtonDialog.setButtonListener(new ConfirmDialogClickListener(singleButtonDialog, listener));
+        singleButtonDialog.getDialog().setCanceledOnTouchOutside(false);
+        singleButtonDialog.getDialog().setCancelable(cancelable);
 
         // A failed show() is only logged, and the dialog is still returned. The other builders
         // return null in that case.
         try {
-            localMessageDialog.getDialog().show();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            singleButtonDialog.getDialog().show();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
-        return localMessageDialog.getDialog();
+        return singleButtonDialog.getDialog();
     }
 
-    public static Dialog showConfirmDialog(Context paramContext, String paramString, DialogInterface.OnClickListener paramOnClickListener) {
-        return showMessageDialog(paramContext, paramString, "确认", paramOnClickListener, false);
+    public static Dialog showConfirmDialog(Context context, String title, DialogInterface.OnClickListener listener) {
+        return showMessageDialog(context, title, "确认", listener, false);
     }
 
     /** The name other packages call showConfirmDialog by. */
-    public static Dialog showMessageDialog(Context paramContext, String paramString, DialogInterface.OnClickListener paramOnClickListener) {
-        return showConfirmDialog(paramContext, paramString, paramOnClickListener);
+    public static Dialog showMessageDialog(Context context, String title, DialogInterface.OnClickListener listener) {
+        return showConfirmDialog(context, title, listener);
     }
 
-    public static Dialog showCancelableConfirmDialog(Context paramContext, String paramString, DialogInterface.OnClickListener paramOnClickListener) {
-        return showMessageDialog(paramContext, paramString, "确认", paramOnClickListener, true);
+    public static Dialog showCancelableConfirmDialog(Context context, String title, DialogInterface.OnClickListener listener) {
+        return showMessageDialog(context, title, "确认", listener, true);
     }
 
-    public static Dialog showCancelableMessageDialog(Context paramContext, String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener) {
-        return showMessageDialog(paramContext, paramString1, paramString2, paramOnClickListener, true);
+    public static Dialog showCancelableMessageDialog(Context context, String title, String confirmText, DialogInterface.OnClickListener listener) {
+        return showMessageDialog(context, title, confirmText, listener, true);
     }
 
     /**
@@ -209,142 +209,142 @@ public final class Dialogs {
         return updater != null ? updater.isShowing() : false;
     }
 
-    public static Dialog showLocationServiceDialog(Context paramContext) {
-        if (paramContext == null)
+    public static Dialog showLocationServiceDialog(Context context) {
+        if (context == null)
             return null;
 
-        return showCustomDialog(paramContext, "定位服务未开启", "请在系统设置中打开“定位服务”以允许“小度秒送”确认您的位置，使发单更方便快捷！", "取消", "设置", new NoOpClickListener(), new LocationSettingsListener(paramContext), false, ErrorMessages.Colors.primaryButton);
+        return showCustomDialog(context, "定位服务未开启", "请在系统设置中打开“定位服务”以允许“小度秒送”确认您的位置，使发单更方便快捷！", "取消", "设置", new NoOpClickListener(), new LocationSettingsListener(context), false, ErrorMessages.Colors.primaryButton);
     }
 
-    public static Dialog showNetworkDialog(Context paramContext) {
-        if (paramContext == null)
+    public static Dialog showNetworkDialog(Context context) {
+        if (context == null)
             return null;
 
-        return showCustomDialog(paramContext, AppUtils.getString2(ErrorMessages.ErrorTexts.networkDialogTitle), "请在系统设置中开启网络", "取消", "设置", new ExitClickListener(paramContext), new NetworkSettingsListener(paramContext), false, ErrorMessages.Colors.primaryButton);
+        return showCustomDialog(context, AppUtils.getString2(ErrorMessages.ErrorTexts.networkDialogTitle), "请在系统设置中开启网络", "取消", "设置", new ExitClickListener(context), new NetworkSettingsListener(context), false, ErrorMessages.Colors.primaryButton);
     }
 
-    public static Dialog showSettingsDialog(Context paramContext, String paramString) {
-        if (paramContext == null)
+    public static Dialog showSettingsDialog(Context context, String message) {
+        if (context == null)
             return null;
 
-        return showCustomDialog(paramContext, "", paramString, "取消", "设置", new SettingsDismissListener(), new SystemSettingsListener(paramContext), false, ErrorMessages.Colors.primaryButton);
+        return showCustomDialog(context, "", message, "取消", "设置", new SettingsDismissListener(), new SystemSettingsListener(context), false, ErrorMessages.Colors.primaryButton);
     }
 
     /**
      * Shows the dialog itself, so the show() calls made by wrappers come on top of this one. The
      * context is not null-checked here; the callers check it.
      */
-    public static Dialog showCustomDialog(Context paramContext, CharSequence paramCharSequence1, CharSequence paramCharSequence2, CharSequence paramCharSequence3, CharSequence paramCharSequence4, DialogInterface.OnClickListener paramOnClickListener1, DialogInterface.OnClickListener paramOnClickListener2, boolean paramBoolean, int paramInt) {
-        MessageDialog localMessageDialog = new MessageDialog(paramContext);
+    public static Dialog showCustomDialog(Context context, CharSequence title, CharSequence message, CharSequence positiveText, CharSequence negativeText, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, boolean cancelable, int negativeTextColor) {
+        MessageDialog messageDialog = new MessageDialog(context);
 
         // Empty title or button texts leave the MessageDialog defaults in place.
-        if (!AppUtils.isEmptyText(paramCharSequence1))
-            localMessageDialog.getTitleView().setText(String.valueOf(paramCharSequence1));
+        if (!AppUtils.isEmptyText(title))
+            messageDialog.getTitleView().setText(String.valueOf(title));
 
-        if (!AppUtils.isEmptyText(paramCharSequence3))
-            localMessageDialog.getPositiveButton().setText(String.valueOf(paramCharSequence3));
+        if (!AppUtils.isEmptyText(positiveText))
+            messageDialog.getPositiveButton().setText(String.valueOf(positiveText));
 
-        if (!AppUtils.isEmptyText(paramCharSequence4))
-            localMessageDialog.getNegativeButton().setText(String.valueOf(paramCharSequence4));
+        if (!AppUtils.isEmptyText(negativeText))
+            messageDialog.getNegativeButton().setText(String.valueOf(negativeText));
 
         // The message is always set and parsed as HTML. A null message shows as empty text.
-        localMessageDialog.getMessageView().setText(Html.fromHtml(paramCharSequence2 == null ? "" : String.valueOf(paramCharSequence2)));
+        messageDialog.getMessageView().setText(Html.fromHtml(message == null ? "" : String.valueOf(message)));
 
-        localMessageDialog.getNegativeButton().setTextColor(AppUtils.getResColor(paramInt));
+        messageDialog.getNegativeButton().setTextColor(AppUtils.getResColor(negativeTextColor));
 
         // Both wrappers dismiss the dialog before forwarding the click, so a null listener simply
         // closes it.
-        localMessageDialog.setPositiveListener(new CustomConfirmListener(localMessageDialog, paramOnClickListener1));
-        localMessageDialog.setNegativeListener(new CustomCancelListener(localMessageDialog, paramOnClickListener2));
-        localMessageDialog.getDialog().setCancelable(paramBoolean);
-        // Tapping outside never closes these dialogs, whatever paramBoolean is.
-        localMessageDialog.getDialog().setCanceledOnTouchOutside(false);
-        localMessageDialog.show();
+        messageDialog.setPositiveListener(new CustomConfirmListener(messageDialog, positiveListener));
+        messageDialog.setNegativeListener(new CustomCancelListener(messageDialog, negativeListener));
+        messageDialog.getDialog().setCancelable(cancelable);
+        // Tapping outside never closes these dialogs, whatever cancelable is.
+        messageDialog.getDialog().setCanceledOnTouchOutside(false);
+        messageDialog.show();
 
-        return localMessageDialog.getDialog();
+        return messageDialog.getDialog();
     }
 
     /**
      * Returns the dialog without showing it; the caller must call show(). Back cancels it, but
      * tapping outside does not.
      */
-    public static Dialog showLoadingDialog(Context paramContext) {
-        Dialog localObject = null;
+    public static Dialog showLoadingDialog(Context context) {
+        Dialog dialog = null;
 
-        if (paramContext == null) {
-            return localObject;
+        if (context == null) {
+            return dialog;
         }
 
-        View localView = View.inflate(paramContext, ErrorMessages.Layouts.loadingDialog, null);
-        LinearLayout localLinearLayout = (LinearLayout) localView.findViewById(ErrorMessages.Ids.loadingContainer);
-        ImageView localImageView = (ImageView) localView.findViewById(ErrorMessages.Ids.loadingImage);
+        View view = View.inflate(context, ErrorMessages.Layouts.loadingDialog, null);
+        LinearLayout container = (LinearLayout) view.findViewById(ErrorMessages.Ids.loadingContainer);
+        ImageView loadingImage = (ImageView) view.findViewById(ErrorMessages.Ids.loadingImage);
 
         // The background must be set before it can be cast to AnimationDrawable and started.
-        localImageView.setBackgroundResource(ErrorMessages.Anims.loading);
-        ((AnimationDrawable) localImageView.getBackground()).start();
+        loadingImage.setBackgroundResource(ErrorMessages.Anims.loading);
+        ((AnimationDrawable) loadingImage.getBackground()).start();
 
         // Only the inner container becomes the content view, at match_parent in both directions.
-        localObject = new Dialog(paramContext, ErrorMessages.Styles.loadingDialog);
-        ((Dialog) localObject).setCancelable(true);
+        dialog = new Dialog(context, ErrorMessages.Styles.loadingDialog);
+        ((Dialog) dialog).setCancelable(true);
 
-        ((Dialog) localObject).setCanceledOnTouchOutside(false);
-        ((Dialog) localObject).setContentView(localLinearLayout, new LinearLayout.LayoutParams(-1, -1));
+        ((Dialog) dialog).setCanceledOnTouchOutside(false);
+        ((Dialog) dialog).setContentView(container, new LinearLayout.LayoutParams(-1, -1));
 
-        return localObject;
+        return dialog;
     }
 
     /**
      * Returns null for an empty or null list. The context is not null-checked.
      */
-    public static Dialog showSingleChoiceDialog(Context paramContext, List<DialogItemModel> paramList, SelectionListener paramSelectListener) {
+    public static Dialog showSingleChoiceDialog(Context context, List<DialogItemModel> items, SelectionListener listener) {
         Dialog dialog = null;
-        if ((!AppUtils.isEmptyList(paramList))) {
+        if ((!AppUtils.isEmptyList(items))) {
             // Works on copies, so taps change only the copies until confirm. The listener receives
             // the copied models, not the caller's objects.
-            List localList = new ArrayList();
+            List copiedItems = new ArrayList();
             int i = 0;
-            while (i < paramList.size()) {
-                localList.add(new DialogItemModel(((DialogItemModel) paramList.get(i)).getKey(), ((DialogItemModel) paramList.get(i)).getValue(), ((DialogItemModel) paramList.get(i)).isSelected()));
+            while (i < items.size()) {
+                copiedItems.add(new DialogItemModel(((DialogItemModel) items.get(i)).getKey(), ((DialogItemModel) items.get(i)).getValue(), ((DialogItemModel) items.get(i)).isSelected()));
 
                 i++;
             }
 
-            dialog = new Dialog(paramContext, ErrorMessages.Styles.bottomDialog);
+            dialog = new Dialog(context, ErrorMessages.Styles.bottomDialog);
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            View localView1 = View.inflate(paramContext, ErrorMessages.Layouts.singleChoiceDialog, null);
+            View view = View.inflate(context, ErrorMessages.Layouts.singleChoiceDialog, null);
             // The layout width is fixed to the screen width in pixels, so the bottom sheet spans
             // the full display.
-            int j = paramContext.getResources().getDisplayMetrics().widthPixels;
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            int j = context.getResources().getDisplayMetrics().widthPixels;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-            localLayoutParams.width = j;
-            dialog.setContentView(localView1, localLayoutParams);
+            layoutParams.width = j;
+            dialog.setContentView(view, layoutParams);
 
-            TextView localTextView1 = (TextView) localView1.findViewById(ErrorMessages.Ids.cancelButton);
-            localView1.findViewById(ErrorMessages.Ids.choiceTitle);
+            TextView cancelButton = (TextView) view.findViewById(ErrorMessages.Ids.cancelButton);
+            view.findViewById(ErrorMessages.Ids.choiceTitle);
 
-            TextView localTextView3 = (TextView) localView1.findViewById(ErrorMessages.Ids.confirmButton);
-            ListView localListView = (ListView) localView1.findViewById(ErrorMessages.Ids.choiceList);
-            DialogItemAdapter localDialogChoiceListAdapter = new DialogItemAdapter(paramContext);
+            TextView confirmButton = (TextView) view.findViewById(ErrorMessages.Ids.confirmButton);
+            ListView listView = (ListView) view.findViewById(ErrorMessages.Ids.choiceList);
+            DialogItemAdapter adapter = new DialogItemAdapter(context);
 
-            localDialogChoiceListAdapter.setItems(localList);
-            localListView.setAdapter(localDialogChoiceListAdapter);
-            localListView.setOnItemClickListener(new ItemClickSelectListener(localList, localListView, localDialogChoiceListAdapter));
-            localTextView3.setOnClickListener(new ConfirmSelectionListener(localList, paramSelectListener, dialog));
+            adapter.setItems(copiedItems);
+            listView.setAdapter(adapter);
+            listView.setOnItemClickListener(new ItemClickSelectListener(copiedItems, listView, adapter));
+            confirmButton.setOnClickListener(new ConfirmSelectionListener(copiedItems, listener, dialog));
 
-            localTextView1.setOnClickListener(new DismissOnClickListener(dialog));
+            cancelButton.setOnClickListener(new DismissOnClickListener(dialog));
 
             // Finds the first selected item. For example, [false, true, false] gives k = 1. With
             // no selection m stays 0 and the list starts at 0.
-            Iterator localIterator = paramList.iterator();
+            Iterator iterator = items.iterator();
             int k = 0;
             int m = 0;
-            while (localIterator.hasNext()) {
-                DialogItemModel localDialogItemModel = (DialogItemModel) localIterator.next();
-                if (localDialogItemModel.isSelected()) {
+            while (iterator.hasNext()) {
+                DialogItemModel item = (DialogItemModel) iterator.next();
+                if (item.isSelected()) {
                     m = 1;
                     break;
                 }
@@ -354,10 +354,10 @@ public final class Dialogs {
             // The scroll position is applied after show(), once the list is attached.
             dialog.show();
             if (m != 0) {
-                localListView.setSelection(k);
+                listView.setSelection(k);
             }
             else {
-                localListView.setSelection(0);
+                listView.setSelection(0);
             }
 
         }
@@ -369,206 +369,206 @@ public final class Dialogs {
      * Only the right list is checked for emptiness. The left list is used as given, and a null
      * left list fails at setItems or iterator().
      */
-    public static Dialog showDoubleChoiceDialog(Context paramContext, List<DialogItemModel> paramList1, List<DialogItemModel> paramList2, SelectionListener paramSelectListener) {
-        Dialog localDialog = null;
+    public static Dialog showDoubleChoiceDialog(Context context, List<DialogItemModel> leftItems, List<DialogItemModel> rightItems, SelectionListener listener) {
+        Dialog dialog = null;
 
-        if (AppUtils.isEmptyList(paramList2)) {
-            return localDialog;
+        if (AppUtils.isEmptyList(rightItems)) {
+            return dialog;
         }
-        localDialog = new Dialog(paramContext, ErrorMessages.Styles.bottomDialog);
-        localDialog.setCancelable(true);
-        localDialog.setCanceledOnTouchOutside(true);
-        localDialog.getWindow().setGravity(Gravity.BOTTOM);
-
-        View localView = View.inflate(paramContext, ErrorMessages.Layouts.doubleChoiceDialog, null);
-        int i = paramContext.getResources().getDisplayMetrics().widthPixels;
-        LinearLayout.LayoutParams localObject2 = new LinearLayout.LayoutParams(-1, -2);
-
-        localObject2.width = i;
-        localDialog.setContentView(localView, localObject2);
-
-        TextView localTextView1 = (TextView) localView.findViewById(ErrorMessages.Ids.cancelButton);
-        localView.findViewById(ErrorMessages.Ids.choiceTitle);
-
-        TextView localTextView3 = (TextView) localView.findViewById(ErrorMessages.Ids.confirmButton);
-        ImageView localImageView = (ImageView) localView.findViewById(ErrorMessages.Ids.priceTableIcon);
-
-        localImageView.setOnClickListener(new PriceTableClickListener(paramContext));
-
-        ListView localListView1 = (ListView) localView.findViewById(ErrorMessages.Ids.leftChoiceList);
-        ListView localListView2 = (ListView) localView.findViewById(ErrorMessages.Ids.rightChoiceList);
-
-        // The caller's lists are bound directly, so taps change the caller's DialogItemModel
-        // objects even if the dialog is cancelled.
-        DialogItemAdapter localObject1 = new DialogItemAdapter(paramContext);
-        ((DialogItemAdapter) localObject1).setItems(paramList1);
-        localListView1.setAdapter(localObject1);
-        localListView1.setDividerHeight(0);
-        localListView1.setOnItemClickListener(new MultiSelectClickListener(localListView1, paramList1, paramList2, (DialogItemAdapter) localObject1));
-
-        localObject1 = new DialogItemAdapter(paramContext);
-        ((DialogItemAdapter) localObject1).setItems(paramList2);
-        localListView2.setAdapter(localObject1);
-        localListView2.setDividerHeight(0);
-        localListView2.setOnItemClickListener(new SingleSelectClickListener(localListView2, paramList2, (DialogItemAdapter) localObject1));
-
-        localTextView3.setOnClickListener(new ListSelectClickListener(paramList2, paramList1, paramSelectListener, localDialog));
-        localTextView1.setOnClickListener(new DismissClickListener(localDialog));
-
-        // Counts the items before the first selected one. [false, false, true] gives 2; with no
-        // selection j equals the list size.
-        Iterator localObject3 = paramList1.iterator();
-        int j = 0;
-        while ((((Iterator) localObject3).hasNext()) &&
-                (!((DialogItemModel) ((Iterator) localObject3).next()).isSelected())) {
-            j++;
-        }
-
-        localListView1.setSelection(j);
-
-        Iterator localObject4 = paramList2.iterator();
-        int i2 = 0;
-        while ((((Iterator) localObject4).hasNext()) &&
-                (!((DialogItemModel) ((Iterator) localObject4).next()).isSelected())) {
-            i2++;
-        }
-
-        localListView2.setSelection(i2);
-
-        localDialog.show();
-
-        return localDialog;
-    }
-
-    /**
-     * Returns null for an empty list. A tap goes through DismissItemClickListener with
-     * paramChoiceListener and this dialog.
-     */
-    public static Dialog showTimeChoiceDialog(Context paramContext, List<DialogItemModel> paramList, AdapterView.OnItemClickListener paramChoiceListener) {
-        Dialog localDialog = null;
-
-        if (AppUtils.isEmptyList(paramList)) {
-            return localDialog;
-        }
-
-        localDialog = new Dialog(paramContext, ErrorMessages.Styles.bottomDialog);
-        localDialog.setCancelable(true);
-        localDialog.setCanceledOnTouchOutside(true);
-        localDialog.getWindow().setGravity(Gravity.BOTTOM);
-
-        View localView = View.inflate(paramContext, ErrorMessages.Layouts.timeChoiceDialog, null);
-        int i = paramContext.getResources().getDisplayMetrics().widthPixels;
-        LinearLayout.LayoutParams localObject2 = new LinearLayout.LayoutParams(-1, -2);
-
-        localObject2.width = i;
-        localDialog.setContentView(localView, localObject2);
-
-        ((ImageView) localView.findViewById(ErrorMessages.Ids.timeChoiceIcon)).setVisibility(View.GONE);
-
-        ((TextView) localView.findViewById(ErrorMessages.Ids.timeChoiceTitle)).setText("取货时间");
-
-        ListView localListView = (ListView) localView.findViewById(ErrorMessages.Ids.timeChoiceList);
-
-        DialogItemAdapter localObject1 = new DialogItemAdapter(paramContext);
-        ((DialogItemAdapter) localObject1).setItems(paramList);
-        localListView.setAdapter(localObject1);
-        localListView.setOnItemClickListener(new DismissItemClickListener(paramChoiceListener, localDialog));
-
-        // When no item is selected, j ends up equal to the size. For example, 4 unselected items
-        // give j = 4.
-        Iterator localObject3 = paramList.iterator();
-        int j = 0;
-        while ((((Iterator) localObject3).hasNext()) &&
-                (!((DialogItemModel) ((Iterator) localObject3).next()).isSelected())) {
-            j++;
-        }
-
-        localDialog.show();
-
-        // Any j past the last index (only the no-selection case) falls back to 0.
-        if (j > paramList.size() - 1)
-            localListView.setSelection(0);
-        else {
-            localListView.setSelection(j);
-        }
-
-        return localDialog;
-    }
-
-    /**
-     * paramBoolean1 true checks the second option and false checks the first. paramBoolean2 false
-     * hides the second option row entirely.
-     */
-    public static void showOptionDialog(Context paramContext, boolean paramBoolean1, boolean paramBoolean2, String paramString, ItemSelectCallback paramItemSelectCallback) {
-        Dialog dialog = new Dialog(paramContext, ErrorMessages.Styles.optionDialog);
+        dialog = new Dialog(context, ErrorMessages.Styles.bottomDialog);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-        LinearLayout localLinearLayout = (LinearLayout) LayoutInflater.from(paramContext).inflate(ErrorMessages.Layouts.optionDialog, null);
+        View view = View.inflate(context, ErrorMessages.Layouts.doubleChoiceDialog, null);
+        int i = context.getResources().getDisplayMetrics().widthPixels;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.width = i;
+        dialog.setContentView(view, layoutParams);
 
-        localLayoutParams.width = paramContext.getResources().getDisplayMetrics().widthPixels;
-        dialog.setContentView(localLinearLayout, localLayoutParams);
-        // Shown before the views are looked up and bound; the views come from the already inflated
-        // layout, not from the window.
+        TextView cancelButton = (TextView) view.findViewById(ErrorMessages.Ids.cancelButton);
+        view.findViewById(ErrorMessages.Ids.choiceTitle);
+
+        TextView confirmButton = (TextView) view.findViewById(ErrorMessages.Ids.confirmButton);
+        ImageView priceTableIcon = (ImageView) view.findViewById(ErrorMessages.Ids.priceTableIcon);
+
+        priceTableIcon.setOnClickListener(new PriceTableClickListener(context));
+
+        ListView leftListView = (ListView) view.findViewById(ErrorMessages.Ids.leftChoiceList);
+        ListView rightListView = (ListView) view.findViewById(ErrorMessages.Ids.rightChoiceList);
+
+        // The caller's lists are bound directly, so taps change the caller's DialogItemModel
+        // objects even if the dialog is cancelled.
+        DialogItemAdapter adapter = new DialogItemAdapter(context);
+        ((DialogItemAdapter) adapter).setItems(leftItems);
+        leftListView.setAdapter(adapter);
+        leftListView.setDividerHeight(0);
+        leftListView.setOnItemClickListener(new MultiSelectClickListener(leftListView, leftItems, rightItems, (DialogItemAdapter) adapter));
+
+        adapter = new DialogItemAdapter(context);
+        ((DialogItemAdapter) adapter).setItems(rightItems);
+        rightListView.setAdapter(adapter);
+        rightListView.setDividerHeight(0);
+        rightListView.setOnItemClickListener(new SingleSelectClickListener(rightListView, rightItems, (DialogItemAdapter) adapter));
+
+        confirmButton.setOnClickListener(new ListSelectClickListener(rightItems, leftItems, listener, dialog));
+        cancelButton.setOnClickListener(new DismissClickListener(dialog));
+
+        // Counts the items before the first selected one. [false, false, true] gives 2; with no
+        // selection j equals the list size.
+        Iterator leftIterator = leftItems.iterator();
+        int j = 0;
+        while ((((Iterator) leftIterator).hasNext()) &&
+                (!((DialogItemModel) ((Iterator) leftIterator).next()).isSelected())) {
+            j++;
+        }
+
+        leftListView.setSelection(j);
+
+        Iterator rightIterator = rightItems.iterator();
+        int i2 = 0;
+        while ((((Iterator) rightIterator).hasNext()) &&
+                (!((DialogItemModel) ((Iterator) rightIterator).next()).isSelected())) {
+            i2++;
+        }
+
+        rightListView.setSelection(i2);
+
         dialog.show();
-        LinearLayout localObject1 = (LinearLayout) localLinearLayout.findViewById(ErrorMessages.Ids.firstOption);
-        ImageView localObject2 = (ImageView) localLinearLayout.findViewById(ErrorMessages.Ids.firstOptionCheck);
-        ((TextView) localLinearLayout.findViewById(ErrorMessages.Ids.optionTitle)).setText(paramString);
 
-        LinearLayout localObject3 = (LinearLayout) localLinearLayout.findViewById(ErrorMessages.Ids.secondOption);
-        ImageView localObject4 = (ImageView) localLinearLayout.findViewById(ErrorMessages.Ids.secondOptionCheck);
-
-        AppUtils.setVisible((View) localObject2, paramBoolean1 ? false : true);
-        AppUtils.setVisible((View) localObject4, paramBoolean1);
-        AppUtils.setVisible((View) localObject3, paramBoolean2);
-
-        ((LinearLayout) localObject1).setOnClickListener(new LeftChoiceClickListener(paramItemSelectCallback, (ImageView) localObject4, (ImageView) localObject2, dialog));
-        ((LinearLayout) localObject3).setOnClickListener(new RightChoiceClickListener(paramItemSelectCallback, (ImageView) localObject4, (ImageView) localObject2, dialog));
+        return dialog;
     }
 
     /**
-     * paramString1 prefills the field and paramString2 is the limit handed to the confirm
+     * Returns null for an empty list. A tap goes through DismissItemClickListener with
+     * listener and this dialog.
+     */
+    public static Dialog showTimeChoiceDialog(Context context, List<DialogItemModel> items, AdapterView.OnItemClickListener listener) {
+        Dialog dialog = null;
+
+        if (AppUtils.isEmptyList(items)) {
+            return dialog;
+        }
+
+        dialog = new Dialog(context, ErrorMessages.Styles.bottomDialog);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+        View view = View.inflate(context, ErrorMessages.Layouts.timeChoiceDialog, null);
+        int i = context.getResources().getDisplayMetrics().widthPixels;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+
+        layoutParams.width = i;
+        dialog.setContentView(view, layoutParams);
+
+        ((ImageView) view.findViewById(ErrorMessages.Ids.timeChoiceIcon)).setVisibility(View.GONE);
+
+        ((TextView) view.findViewById(ErrorMessages.Ids.timeChoiceTitle)).setText("取货时间");
+
+        ListView listView = (ListView) view.findViewById(ErrorMessages.Ids.timeChoiceList);
+
+        DialogItemAdapter adapter = new DialogItemAdapter(context);
+        ((DialogItemAdapter) adapter).setItems(items);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new DismissItemClickListener(listener, dialog));
+
+        // When no item is selected, j ends up equal to the size. For example, 4 unselected items
+        // give j = 4.
+        Iterator iterator = items.iterator();
+        int j = 0;
+        while ((((Iterator) iterator).hasNext()) &&
+                (!((DialogItemModel) ((Iterator) iterator).next()).isSelected())) {
+            j++;
+        }
+
+        dialog.show();
+
+        // Any j past the last index (only the no-selection case) falls back to 0.
+        if (j > items.size() - 1)
+            listView.setSelection(0);
+        else {
+            listView.setSelection(j);
+        }
+
+        return dialog;
+    }
+
+    /**
+     * secondChecked true checks the second option and false checks the first. secondVisible false
+     * hides the second option row entirely.
+     */
+    public static void showOptionDialog(Context context, boolean secondChecked, boolean secondVisible, String title, ItemSelectCallback callback) {
+        Dialog dialog = new Dialog(context, ErrorMessages.Styles.optionDialog);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(ErrorMessages.Layouts.optionDialog, null);
+
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+
+        layoutParams.width = context.getResources().getDisplayMetrics().widthPixels;
+        dialog.setContentView(layout, layoutParams);
+        // Shown before the views are looked up and bound; the views come from the already inflated
+        // layout, not from the window.
+        dialog.show();
+        LinearLayout firstOption = (LinearLayout) layout.findViewById(ErrorMessages.Ids.firstOption);
+        ImageView firstOptionCheck = (ImageView) layout.findViewById(ErrorMessages.Ids.firstOptionCheck);
+        ((TextView) layout.findViewById(ErrorMessages.Ids.optionTitle)).setText(title);
+
+        LinearLayout secondOption = (LinearLayout) layout.findViewById(ErrorMessages.Ids.secondOption);
+        ImageView secondOptionCheck = (ImageView) layout.findViewById(ErrorMessages.Ids.secondOptionCheck);
+
+        AppUtils.setVisible((View) firstOptionCheck, secondChecked ? false : true);
+        AppUtils.setVisible((View) secondOptionCheck, secondChecked);
+        AppUtils.setVisible((View) secondOption, secondVisible);
+
+        ((LinearLayout) firstOption).setOnClickListener(new LeftChoiceClickListener(callback, (ImageView) secondOptionCheck, (ImageView) firstOptionCheck, dialog));
+        ((LinearLayout) secondOption).setOnClickListener(new RightChoiceClickListener(callback, (ImageView) secondOptionCheck, (ImageView) firstOptionCheck, dialog));
+    }
+
+    /**
+     * initialValue prefills the field and limit is handed to the confirm
      * listener, defaulting to 500 when empty. Non-numeric text in either throws
      * NumberFormatException from parseDouble.
      */
-    public static void showNumberInputDialog(Context paramContext, String paramString1, String paramString2, NumberInputCallback paramNumberInputCallback) {
+    public static void showNumberInputDialog(Context context, String initialValue, String limit, NumberInputCallback callback) {
         Double.valueOf(0.0D);
-        Double localDouble = Double.valueOf(500.0D);
+        Double maxValue = Double.valueOf(500.0D);
 
-        if (!AppUtils.isEmptyText(paramString2)) {
-            localDouble = Double.valueOf(Double.parseDouble(paramString2));
+        if (!AppUtils.isEmptyText(limit)) {
+            maxValue = Double.valueOf(Double.parseDouble(limit));
         }
 
-        AlertDialog localAlertDialog = new AlertDialog.Builder(paramContext).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
         // The content view is replaced only after show(), because AlertDialog installs its own
         // layout when first shown and would override an earlier one.
-        localAlertDialog.show();
-        localAlertDialog.setCanceledOnTouchOutside(false);
-        localAlertDialog.getWindow().setContentView(ErrorMessages.Layouts.numberInputDialog);
-        localAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setContentView(ErrorMessages.Layouts.numberInputDialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 131072 is FLAG_ALT_FOCUSABLE_IM. Clearing it lets the soft keyboard open for the input
         // field inside this AlertDialog.
-        localAlertDialog.getWindow().clearFlags(131072);
-        QuickDelEditView localQuickDelEditView = (QuickDelEditView) localAlertDialog.findViewById(ErrorMessages.Ids.numberInput);
-        ImageView localImageView = (ImageView) localAlertDialog.findViewById(ErrorMessages.Ids.numberInputClose);
-        TextView localTextView = (TextView) localAlertDialog.findViewById(ErrorMessages.Ids.numberInputConfirm);
+        dialog.getWindow().clearFlags(131072);
+        QuickDelEditView input = (QuickDelEditView) dialog.findViewById(ErrorMessages.Ids.numberInput);
+        ImageView closeButton = (ImageView) dialog.findViewById(ErrorMessages.Ids.numberInputClose);
+        TextView confirmButton = (TextView) dialog.findViewById(ErrorMessages.Ids.numberInputConfirm);
 
         // Prefills only values above zero. "0" or "-1" leave the field empty.
-        if ((!AppUtils.isEmptyText(paramString1)) && (Double.parseDouble(paramString1) > 0.0D)) {
-            localQuickDelEditView.setText(String.format(paramString1));
+        if ((!AppUtils.isEmptyText(initialValue)) && (Double.parseDouble(initialValue) > 0.0D)) {
+            input.setText(String.format(initialValue));
         }
 
-        localQuickDelEditView.addTextChangedListener(new DecimalTextWatcher(localQuickDelEditView));
-        localQuickDelEditView.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
+        input.addTextChangedListener(new DecimalTextWatcher(input));
+        input.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         // 8194 is TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL (8192), which
         // brings up a decimal number keypad.
-        localQuickDelEditView.setInputType(8194);
-        localImageView.setOnClickListener(new AlertDismissClickListener(localAlertDialog));
+        input.setInputType(8194);
+        closeButton.setOnClickListener(new AlertDismissClickListener(dialog));
 
-        localTextView.setOnClickListener(new NumberInputClickListener(localQuickDelEditView, localDouble, paramNumberInputCallback, localAlertDialog));
+        confirmButton.setOnClickListener(new NumberInputClickListener(input, maxValue, callback, dialog));
     }
 
     /**

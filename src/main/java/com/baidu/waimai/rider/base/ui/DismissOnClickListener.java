@@ -10,12 +10,12 @@ final class DismissOnClickListener
         implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissOnClickListener(Dialog paramDialog) {
-        this.dialog = paramDialog;
+    DismissOnClickListener(Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.dismiss();
     }
 }

@@ -11,12 +11,12 @@ final class ExitClickListener
         implements DialogInterface.OnClickListener {
     final Context context;
 
-    ExitClickListener(Context paramContext) {
-        this.context = paramContext;
+    ExitClickListener(Context context) {
+        this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         EventPoster eventPoster = EventPoster.EventPosterHolder.INSTANCE;
         // The event is posted before the activity finishes.
         EventPoster.post(1);

@@ -20,22 +20,22 @@ final class ItemClickSelectListener
     final ListView listView;
     final DialogItemAdapter adapter;
 
-    ItemClickSelectListener(List paramList, ListView paramListView, DialogItemAdapter paramDialogChoiceListAdapter) {
-        this.items = paramList;
-        this.listView = paramListView;
-        this.adapter = paramDialogChoiceListAdapter;
+    ItemClickSelectListener(List items, ListView listView, DialogItemAdapter adapter) {
+        this.items = items;
+        this.listView = listView;
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg1, View arg2, int paramInt, long paramLong) {
-        Iterator localIterator = this.items.iterator();
-        while (localIterator.hasNext()) {
-            DialogItemModel localDialogItemModel = (DialogItemModel) localIterator.next();
-            localDialogItemModel.setSelected(false);
+    public final void onItemClick(AdapterView<?> arg1, View arg2, int position, long id) {
+        Iterator iterator = this.items.iterator();
+        while (iterator.hasNext()) {
+            DialogItemModel item = (DialogItemModel) iterator.next();
+            item.setSelected(false);
         }
 
-        this.listView.setSelection(paramInt);
-        ((DialogItemModel) this.items.get(paramInt)).setSelected(true);
+        this.listView.setSelection(position);
+        ((DialogItemModel) this.items.get(position)).setSelected(true);
         // Without this refresh the check marks would not update on screen.
         this.adapter.notifyDataSetChanged();
     }

@@ -10,12 +10,12 @@ final class LocationSettingsListener
         implements DialogInterface.OnClickListener {
     final Context context;
 
-    LocationSettingsListener(Context paramContext) {
-        this.context = paramContext;
+    LocationSettingsListener(Context context) {
+        this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppUtils.openLocationSettings(this.context);
     }
 }

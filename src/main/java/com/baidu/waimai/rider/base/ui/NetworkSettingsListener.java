@@ -10,12 +10,12 @@ final class NetworkSettingsListener
         implements DialogInterface.OnClickListener {
     final Context context;
 
-    NetworkSettingsListener(Context paramContext) {
-        this.context = paramContext;
+    NetworkSettingsListener(Context context) {
+        this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppUtils.openSettings(this.context);
     }
 }

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 final class NoOpClickListener
         implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -10,12 +10,12 @@ final class SystemSettingsListener
         implements DialogInterface.OnClickListener {
     final Context context;
 
-    SystemSettingsListener(Context paramContext) {
-        this.context = paramContext;
+    SystemSettingsListener(Context context) {
+        this.context = context;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppUtils.openWifiSettings(this.context);
     }
 }
