@@ -20,7 +20,7 @@ public class GetOTPKeyAndBfbIdResponse implements IBeanResponse {
     }
 
     @Override
-    public void storeResponse(Context arg0) {
+    public void storeResponse(Context context) {
 
     }
 

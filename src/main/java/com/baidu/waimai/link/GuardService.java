@@ -47,14 +47,14 @@ public class GuardService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent paramIntent) {
+    public IBinder onBind(Intent intent) {
         LogUtil.info(TAG, "onBind");
         // Not bindable, because onBind returns null.
         return null;
     }
 
     @Override
-    public boolean onUnbind(Intent paramIntent) {
+    public boolean onUnbind(Intent intent) {
         LogUtil.info(TAG, "onUnbind");
         return false;
     }

@@ -14,8 +14,8 @@ import com.gieseckedevrient.android.pushclient.HcePushService;
 
         @Override
         public void onLoadDone() {
-            Intent localIntent = new Intent(manager.context, HcePushService.class);
-            manager.context.startService(localIntent);
+            Intent intent = new Intent(manager.context, HcePushService.class);
+            manager.context.startService(intent);
             manager.cpsClient = manager.getCpsClient();
             manager.new ClientInitThread().start();
         }

@@ -199,26 +199,26 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
     }
 
     @Override
-    public void onOperationEvent(OperationEvent arg0) {
-        LogUtil.i("HceManager", "onOperationEvent = " + arg0);
+    public void onOperationEvent(OperationEvent event) {
+        LogUtil.i("HceManager", "onOperationEvent = " + event);
     }
 
     @Override
-    public void onOperationError(CPSError arg0, String arg1) {
-        LogUtil.i("HceManager", "onOperationError = " + arg0);
+    public void onOperationError(CPSError error, String message) {
+        LogUtil.i("HceManager", "onOperationError = " + error);
     }
 
     @Override
-    public void onClientEvent(ClientEvent arg0) {
-        LogUtil.i("HceManager", "onClientEvent = " + arg0);
+    public void onClientEvent(ClientEvent event) {
+        LogUtil.i("HceManager", "onClientEvent = " + event);
     }
 
     @Override
-    public void onPaymentCardEvent(PaymentCardEvent arg0, CPSPaymentCard card) {
+    public void onPaymentCardEvent(PaymentCardEvent event, CPSPaymentCard card) {
 
-        LogUtil.i("HceManager", "onPaymentCardEvent = " + arg0);
+        LogUtil.i("HceManager", "onPaymentCardEvent = " + event);
 
-        switch (arg0) {
+        switch (event) {
             case CARD_ADDED:
                 synchronized (cardAddedLock) {
                     cardAddedLock.notify();
@@ -259,8 +259,8 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
     }
 
     @Override
-    public void onPaymentCardError(CPSError arg0, CPSPaymentCard card, String arg2) {
-        LogUtil.i("HceManager", "onPaymentCardError = " + arg0);
+    public void onPaymentCardError(CPSError error, CPSPaymentCard card, String message) {
+        LogUtil.i("HceManager", "onPaymentCardError = " + error);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class HceManager implements IBeanResponseCallback, HCESixNumberPwdView.On
     }
 
     @Override
-    public void onPaymentTransactionError(CPSError arg0, CPSPaymentTransaction transaction, String arg2) {
-        LogUtil.i("HceManager", "onPaymentTransactionError = " + arg0);
+    public void onPaymentTransactionError(CPSError error, CPSPaymentTransaction transaction, String message) {
+        LogUtil.i("HceManager", "onPaymentTransactionError = " + error);
         BaiduWalletHceService.clearPayState();
     }
 

@@ -37,11 +37,11 @@ public abstract class RiderCashierBaseFragmentActivity extends FragmentActivity 
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Replaces the stored intent so later getIntent calls see the newest intent, not the
         // launch one.
-        setIntent(paramIntent);
+        setIntent(intent);
     }
 
     @Override

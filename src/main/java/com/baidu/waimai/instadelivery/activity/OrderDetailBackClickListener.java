@@ -14,7 +14,7 @@ final class OrderDetailBackClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     // 取消订单后发送事件
     if (activity.orderCanceled) {
       EventPoster.getInstance();

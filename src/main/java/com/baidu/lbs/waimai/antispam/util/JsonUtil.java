@@ -46,10 +46,10 @@ public final class JsonUtil {
         }
 
         @Override
-        public final JsonElement serialize(Object paramT, Type type,
+        public final JsonElement serialize(Object src, Type type,
                                            JsonSerializationContext context) {
 
-            Uri uri = (Uri) paramT;
+            Uri uri = (Uri) src;
             return new JsonPrimitive(uri.toString());
         }
     }

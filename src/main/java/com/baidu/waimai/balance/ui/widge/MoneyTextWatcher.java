@@ -12,8 +12,8 @@ final class MoneyTextWatcher implements TextWatcher {
 
     final MoneyEt editText;
 
-    MoneyTextWatcher(MoneyEt paramMoneyEdit) {
-        this.editText = paramMoneyEdit;
+    MoneyTextWatcher(MoneyEt editText) {
+        this.editText = editText;
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {

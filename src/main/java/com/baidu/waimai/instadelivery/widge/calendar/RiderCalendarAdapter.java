@@ -186,9 +186,9 @@ public class RiderCalendarAdapter extends PagerAdapter implements
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key.
-        return view == arg1;
+        return view == object;
     }
 
     @Override

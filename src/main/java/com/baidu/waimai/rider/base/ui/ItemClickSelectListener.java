@@ -27,7 +27,7 @@ final class ItemClickSelectListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg1, View arg2, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
             DialogItemModel item = (DialogItemModel) iterator.next();

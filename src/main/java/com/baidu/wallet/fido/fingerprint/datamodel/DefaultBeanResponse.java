@@ -16,6 +16,6 @@ class DefaultBeanResponse implements IBeanResponse {
     }
 
     @Override // com.baidu.wallet.core.beans.IBeanResponse
-    public void storeResponse(Context paramContext) {
+    public void storeResponse(Context context) {
     }
 }
