@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 4: bind a phone: SMS code with the countdown, then bind. */
+/** Bind a phone: SMS code with the countdown, then bind. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 1: sign in on LoginActivity, by password and by SMS code; the tokens are kept. */
+/** Sign in on LoginActivity, by password and by SMS code; the tokens are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 3: forgot password -> SMS check -> reset password, modify password, set password. */
+/** Forgot password -> SMS check -> reset password, modify password, set password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 2: register from the login screen: phone + SMS code, then the password. */
+/** Register from the login screen: phone + SMS code, then the password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
-/** Issue 7 job 2: choosing where the parcel is picked up and where it goes, from home's cards. */
+/** Choosing where the parcel is picked up and where it goes, from home's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAddressTest {
     private StubServer stub;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 7 job 1: the home map as a signed-in merchant sees it. */
+/** The home map as a signed-in merchant sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
     static final String SHOP_ADDRESS = "北京市西城区西单北大街120号";

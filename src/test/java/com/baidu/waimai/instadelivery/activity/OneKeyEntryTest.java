@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Issue 7 job 5: home's one-key order entry. */
+/** Home's one-key order entry. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyEntryTest {
     private StubServer stub;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Issue 7 job 3: filling the order sheet on home and sending the order. */
+/** Filling the order sheet on home and sending the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
     private StubServer stub;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: withdrawing from the balance home: amount checks, then the pay password. */
+/** Withdrawing from the balance home: amount checks, then the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCashTest {
     BalanceStub stub;

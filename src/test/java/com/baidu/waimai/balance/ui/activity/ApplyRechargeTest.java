@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: recharge, opened as AddOrderView's recharge prompt opens it (a plain intent), up to the cashier. */
+/** Recharge, opened as AddOrderView's recharge prompt opens it (a plain intent), up to the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRechargeTest {
     BalanceStub stub;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the balance home, started as the order list drawer's balance item starts it (a plain intent). */
+/** The balance home, started as the order list drawer's balance item starts it (a plain intent). */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceHomeTest {
     BalanceStub stub;

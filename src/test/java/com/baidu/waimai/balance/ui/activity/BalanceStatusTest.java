@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 2: opening the withdrawal account from the balance home's withdraw button. */
+/** Opening the withdrawal account from the balance home's withdraw button. */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceStatusTest {
     BalanceStub stub;

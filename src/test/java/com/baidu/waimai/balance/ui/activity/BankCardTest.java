@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import kankan.wheel.widget.WheelView;
 
-/** Job 5: binding, changing and unbinding the bank card from the security settings ("更多"). */
+/** Binding, changing and unbinding the bank card from the security settings ("更多"). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
     BalanceStub stub;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: setting the withdrawal password (id card, SMS), then changing it from the security settings. */
+/** Setting the withdrawal password (id card, SMS), then changing it from the security settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingsTest {
     BalanceStub stub;
