@@ -1046,6 +1046,9 @@ public class HostService extends Service
 
             }
 
+            // Only this app's receivers get the message.
+            intent.setPackage(getPackageName());
+
             Bundle bd = new Bundle();
 
             bd.putString("mid", b.getMid());
@@ -1064,7 +1067,7 @@ public class HostService extends Service
 
             }
 
-            sendStickyBroadcast(intent);
+            sendBroadcast(intent);
 
         }
 
@@ -1096,6 +1099,10 @@ public class HostService extends Service
                 {
 
                     intent = Intent.parseUri(b.getIntentUri(), 0);
+                    // An intent from the network may open browsable pages only.
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
 
                 }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.waimai.cashier.activity.CashierActivity;
 import com.baidu.waimai.cashier.manager.RiderCashierManager;
+import com.baidu.waimai.cashier.pay.BdWalletPayManager;
 import com.baidu.waimai.cashier.pay.PayResultListener;
 import com.baidu.waimai.instadelivery.R;
 import com.baidu.waimai.instadelivery.wxapi.WXPayEntryActivity;
@@ -140,6 +141,12 @@ public class CashierTest {
         assertEquals("2", report.get("status").getAsString());
         assertEquals("1", report.get("pay_supplier").getAsString());
         assertEquals(orderId, report.get("id").getAsString());
+
+        // a failure the wallet answers (status 1) is reported and passed on
+        new BdWalletPayManager(a).handleResult(1, "", listener);
+        await(() -> server.state().payReports.size() == 2);
+        assertEquals("[cancel, failure]", results.toString());
+        assertEquals("1", server.state().payReports.get(1).get("status").getAsString());
     }
 
     /** WeChat present: its answer comes back through the app's WXPayEntryActivity, cancelled unless a test says paid. */

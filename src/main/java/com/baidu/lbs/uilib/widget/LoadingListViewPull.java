@@ -103,10 +103,10 @@ public class LoadingListViewPull extends RelativeLayout {
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(loadingView, lp);
 
-        // Order matters: errorView is registered last.
+        // Order matters: emptyView is registered last, so an empty list shows it.
         listView.setEmptyView(loadingView);
-        listView.setEmptyView(emptyView);
         listView.setEmptyView(errorView);
+        listView.setEmptyView(emptyView);
 
         // All overlays start hidden. updateEmptyState and hideLoading drive them afterwards.
         hideEmptyAndError();

@@ -5,7 +5,7 @@ import com.baidu.waimai.cashier.model.ClientCallbackModel;
 
 final class BdWalletFailCallback extends ClientCallback<ClientCallbackModel> {
     /**
-     * Holds the manager for the cancel report. It adds no overrides here.
+     * Holds the manager for the cancel and failure reports. It adds no overrides here.
      */
     final BdWalletPayManager manager;
 

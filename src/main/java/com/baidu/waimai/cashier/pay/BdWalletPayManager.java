@@ -54,8 +54,8 @@ public final class BdWalletPayManager {
     private String orderId;
 
     /**
-     * Status 0 is success and 2 is cancel. Any other status is neither reported nor passed on.
-     * callback is used without a null check.
+     * Status 0 is success and 2 is cancel. Any other status is reported and passed on as a
+     * failure. callback is used without a null check.
      */
     public final void handleResult(int statusCode, String webPayJsonStr, PayResultListener callback) {
         switch (statusCode) {
@@ -72,6 +72,9 @@ public final class BdWalletPayManager {
                 callback.onCancel();
                 break;
             default:
+                CashierRequest.getInstance().reportPayResult(orderId, "1", String.valueOf(statusCode), webPayJsonStr, RiderCashierManager.SupportOnline.BdWallet.value,
+                        new BdWalletFailCallback(this));
+                callback.onFailure();
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class InstaWebviewActivity extends BaseBridgeWebActivity implements
 			titleVisible = bundle.getBoolean(EXTRA_TITLE_VISIBLE, true);
 			buttonText = bundle.getString(EXTRA_RIGHT_BUTTON_TEXT);
 			rightTitle = bundle.getString(EXTRA_SUBTITLE);
-			buttonColor=bundle.getString(EXTRA_RIGHT_BUTTON_COLOR,"");
+			buttonColor=bundle.getString(EXTRA_RIGHT_BUTTON_COLOR,"#333333");
 		}
 		initWebView(title, this, this, this, this);
 		super.onCreate(savedInstanceState);

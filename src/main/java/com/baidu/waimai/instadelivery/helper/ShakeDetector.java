@@ -1,5 +1,6 @@
 package com.baidu.waimai.instadelivery.helper;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -12,6 +13,10 @@ import android.hardware.SensorManager;
 public final class ShakeDetector implements SensorEventListener {
 
     private SensorManager sensorManager;
+
+    public ShakeDetector(Context context) {
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    }
 
     /**
      * Pair with stopListening; the listener stays registered until then.

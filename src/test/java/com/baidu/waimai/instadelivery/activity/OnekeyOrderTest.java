@@ -85,7 +85,10 @@ public class OnekeyOrderTest {
         shadowOf(set).receiveResult(login.intent, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         assertEquals("eleshop", set.mTvEle.getText().toString());
 
-        InstaWebviewActivity order = Robolectric.buildActivity(InstaWebviewActivity.class, login.intent).setup().get();
+        // a page given a right button's text but no colour opens with the button in the default colour
+        Intent withButton = new Intent(login.intent).putExtra(InstaWebviewActivity.EXTRA_RIGHT_BUTTON_TEXT, "订单");
+        InstaWebviewActivity order = Robolectric.buildActivity(InstaWebviewActivity.class, withButton).setup().get();
+        assertEquals(View.VISIBLE, order.getTitleBar().getRightItem().getVisibility());
         bridge(order, "wmins://native?pageName=releaseOrder&pageData="
                 + OrdersStub.enc("{\"user_phone\":\"13900000001\"}"));
         StubSetting.waitFor(order::isFinishing);

@@ -1,6 +1,7 @@
 package com.baidu.waimai.instadelivery.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.baidu.waimai.instadelivery.activity.HomeActivity;
+import com.baidu.waimai.link.Constants;
 import com.baidu.waimai.link.HostService;
 import com.baidu.waimai.link.model.ConfigModel;
+import com.baidu.waimai.link.model.WsBaseModel;
 import com.baidu.waimai.link.net.LinkNetInterface;
 import com.baidu.waimai.polymerpush.PolymerPushMsgClient;
 import com.baidu.waimai.polymerpush.http.PolymerPushNetInterface;
@@ -40,6 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -142,6 +147,29 @@ public class PushJobsTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(order, tap.getStringExtra("order_id"));
         assertTrue(stub.acks().toString().contains("\\\"status\\\":6"));
+        // the message went to this app alone, and no later receiver can read it back
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (Constants.ACTION_PASSTHROUGH_MESSAGE.equals(sent.getAction())) {
+                assertEquals(app.getPackageName(), sent.getPackage());
+            }
+        }
+        assertNull(app.registerReceiver(null, new IntentFilter(Constants.ACTION_PASSTHROUGH_MESSAGE)));
+    }
+
+    /** A notification whose tap the message gives as an intent URI opens browsable pages only. */
+    @Test
+    public void intentUriNotificationOpensBrowsablePagesOnly() throws Exception {
+        host = Robolectric.buildService(HostService.class).create();
+        String json = "{\"msg_type\":\"2\",\"mid\":\"1\",\"is_notice\":\"1\",\"notify_foreground\":\"1\","
+                + "\"notify_effect\":\"2\",\"intent_uri\":\"intent:#Intent;component=" + app.getPackageName()
+                + "/com.baidu.waimai.instadelivery.activity.OrderDetailActivity;end\"}";
+        Method arrived = HostService.class.getDeclaredMethod("onMessageArrived", WsBaseModel.class, String.class);
+        arrived.setAccessible(true);
+        arrived.invoke(host.get(), WsBaseModel.fromJson(json), json);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertNull(tap.getComponent());
+        assertTrue(tap.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.EditText;
  */
 public class MoneyEt extends EditText {
 
-    MoneyEt editText;
+    MoneyEt editText = this;
 
     protected MoneyEt() {
         super(null);

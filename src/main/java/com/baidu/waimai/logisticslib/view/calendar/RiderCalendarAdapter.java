@@ -35,7 +35,7 @@ public class RiderCalendarAdapter extends PagerAdapter {
     private long maxDate;
     private long minDate;
 
-    private SparseArray<MonthData> monthCache;
+    private SparseArray<MonthData> monthCache = new SparseArray<MonthData>();
 
     /**
      * 记录当前页位置

@@ -51,7 +51,7 @@ public class RiderNetInterface implements Nullable {
     public static String SERVER_HTTPS_PORT = "443";
 
     //请求 域名，协议，端口
-    public static String SERVER_PROTOCOL = "http://";
+    public static String SERVER_PROTOCOL = "https://";
     public static String SERVER_URL = "delivery.example";
     public static String SERVER_URL_PASS = "pass.example";
     public static String SERVER_URL_YIZHAN = "station.example";

@@ -533,6 +533,7 @@ public final class AppUtils {
             RiderNetInterface.SERVER_PORT = TextUtils.isEmpty(serverPort) ? "" : ":" + serverPort;
             if ("1".equals(ConfigMap.get("skip_https"))) {
                 RiderNetInterface.SERVER_HTTPS_PROTOCOL = "http://";
+                RiderNetInterface.SERVER_PROTOCOL = "http://";
                 RiderNetInterface.SERVER_HTTPS_PORT = RiderNetInterface.SERVER_PORT;
             }
             return;
@@ -549,6 +550,7 @@ public final class AppUtils {
         RiderNetInterface.SERVER_PORT = "";
         RiderNetInterface.SERVER_HTTPS_PORT = ":443";
         RiderNetInterface.SERVER_HTTPS_PROTOCOL = "https://";
+        RiderNetInterface.SERVER_PROTOCOL = "https://";
     }
 
     /**

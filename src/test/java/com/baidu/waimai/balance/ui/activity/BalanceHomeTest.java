@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -58,6 +59,11 @@ public class BalanceHomeTest {
         assertTrue(((TextView) a.findViewById(R.id.month)).getText().toString().startsWith("2016年"));
         BalanceStub.await(() -> a.financeList != null);
         assertEquals(0, a.adapter.getCount());
+        // no bills show the empty view (the list's second child), not the error view after it,
+        // also once the list's data changes again
+        a.adapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, a.listView.getChildAt(1).getVisibility());
+        assertEquals(View.INVISIBLE, a.listView.getChildAt(2).getVisibility());
 
         // show-all toggle flips the box and reloads
         a.findViewById(R.id.monthSelect).performClick();

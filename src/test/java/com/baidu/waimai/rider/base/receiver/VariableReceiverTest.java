@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VariableReceiverTest {
 
-    /** Only known keys are taken, and with is_online other than "0" the hosts of the stub are not used. */
+    /** Only known keys are taken, and with is_online other than "0" the hosts of the stub are not used
+     * and requests go over https. */
     @Test
     public void onlineSettingIgnoresTheLocalHosts() {
         BaiduRiderApplication app = BaiduRiderApplication.getInstance();
@@ -37,5 +38,6 @@ public class VariableReceiverTest {
         assertFalse(ConfigMap.containsKey("unknown_key"));
         assertEquals("api.rider.example", RiderNetInterface.SERVER_URL);
         assertEquals("", RiderNetInterface.SERVER_PORT);
+        assertEquals("https://api.rider.example", app.getNetInterface().getH5HostUrl());
     }
 }
