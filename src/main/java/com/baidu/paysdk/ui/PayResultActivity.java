@@ -563,11 +563,14 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             } else {
-                // A failed receive reports "paying", not failure, then posts the receive-exit
+                // A failed receive or withdrawal reports "paying", not failure, then posts its exit
                 // event.
                 if ("pay_result_from_transfer_recv".equalsIgnoreCase(resultType)) {
                     PayCallBackManager.callBackClientPaying();
                     postEvent("ev_receive_exit");
+                } else if ("pay_result_from_withdraw".equalsIgnoreCase(resultType)) {
+                    PayCallBackManager.callBackClientPaying();
+                    postEvent("ev_withdraw_exit");
                 } else {
                     if (payRequest != null && payContent != null) {
                         if ("pay_from_b_sao_c".equals(payRequest.mPayFrom)) {

@@ -30,6 +30,8 @@ import java.io.File;
                 }
 
                 DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, engineId, this);
+            } else if (item.getStatus() == 16) {
+                DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, engineId, this);
             }
         }
     }

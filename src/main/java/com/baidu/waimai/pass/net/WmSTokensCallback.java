@@ -12,8 +12,10 @@ public final class WmSTokensCallback extends BaseCallback {
     @Override
     final void onSuccess(Object obj) {
         WmSTokensModel model = (WmSTokensModel) obj;
-        model.getStoken(PassManager.getInstance().getConfiguration().getWmStokenDomain());
-        PassManager.getInstance().getConfiguration();
+        if (model != null) {
+            String domain = PassManager.getInstance().getConfiguration().getWmStokenDomain();
+            PassManager.getInstance().setWMStoken(domain, model.getStoken(domain));
+        }
     }
 
     @Override

@@ -25,6 +25,9 @@ class NewLocationCallback implements LightAppWrapper.ILocationCallback {
             this.model.cnt.data.latitude = locationModel.coords.latitude;
             this.model.cnt.data.longitude = locationModel.coords.longitude;
             this.callback.onSuccess("\"" + this.bridge.escapeForJs(this.model.toJson()) + "\"");
+        } else {
+            this.model.result = 1;
+            this.callback.onFail("\"" + this.bridge.escapeForJs(this.model.toJson()) + "\"");
         }
     }
 }

@@ -31,7 +31,7 @@ class QrScanCallback implements IScanCodeListener {
         if (!TextUtils.isEmpty(url)) {
             scanModel.cnt.scanResult = Base64Utils.encodeToString(url.getBytes());
         }
-        this.callback.onSuccess("" + this.bridge.escapeForJs(scanModel.toJson()) + "");
+        this.callback.onSuccess("\"" + this.bridge.escapeForJs(scanModel.toJson()) + "\"");
     }
 
     @Override

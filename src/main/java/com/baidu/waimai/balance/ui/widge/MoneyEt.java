@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Every listener registration installs a MoneyTextWatcher bound to this field.
+ * The first listener registration also installs a MoneyTextWatcher bound to this field, ahead of
+ * the caller's watcher.
  */
 public class MoneyEt extends EditText {
 
@@ -24,9 +25,15 @@ public class MoneyEt extends EditText {
         super(context, attrs);
     }
 
+    private boolean moneyWatcherAdded;
+
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        super.addTextChangedListener(new MoneyTextWatcher(this));
+        if (!moneyWatcherAdded) {
+            moneyWatcherAdded = true;
+            super.addTextChangedListener(new MoneyTextWatcher(this));
+        }
+        super.addTextChangedListener(watcher);
     }
 
 }

@@ -16,9 +16,13 @@ public final class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int footerBase;
     private BaseRecyclerAdapter innerAdapter;
 
-    private ArrayList<View> footerViews;
+    private ArrayList<View> footerViews = new ArrayList<>();
 
-    private ArrayList<View> headerViews;
+    private ArrayList<View> headerViews = new ArrayList<>();
+
+    public WrapperAdapter(BaseRecyclerAdapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
 
     public final RecyclerView.Adapter getInnerAdapter() {
         return this.innerAdapter;

@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient;
 public class RiderNetInterface implements Nullable {
 
     public static String SERVER_HTTPS_PROTOCOL = "https://";
-    public static String SERVER_HTTPS_PORT = "443";
+    public static String SERVER_HTTPS_PORT = ":443";
 
     //请求 域名，协议，端口
     public static String SERVER_PROTOCOL = "https://";
