@@ -29,6 +29,8 @@ import java.io.File;
                 }
 
                 DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, pushId, this);
+            } else if (item.getStatus() == 16) {
+                DownloadHelper.getInstance(owner.context).unregisterObserver(owner.context, pushId, this);
             }
         }
     }

@@ -196,6 +196,18 @@ public abstract class BaseBridgeWebActivity extends Activity implements WebActiv
         webView.reload();
     }
 
+    /** The page's addPageRefresh and removePageRefresh calls turn pull-to-refresh on and off. */
+    @Override
+    public void setPageRefreshEnabled(boolean enabled) {
+        refreshLayout.setEnabled(enabled);
+    }
+
+    /** The page's hidePageRefresh call ends the refresh indicator. */
+    @Override
+    public void hidePageRefresh() {
+        refreshLayout.setRefreshing(false);
+    }
+
     /**
      * The page asked to upload a photo: the camera takes one and its image is compressed and
      * handed to the page's callback.

@@ -27,4 +27,8 @@ public interface WebActivityView {
     void handleIntent(Intent intent);
 
     void reloadPage();
+
+    void setPageRefreshEnabled(boolean enabled);
+
+    void hidePageRefresh();
 }

@@ -335,15 +335,15 @@ public class WebBridge {
                             break;
                         case "addPageRefresh":
 
-                            webActivityView.hideLoading();
+                            webActivityView.setPageRefreshEnabled(true);
                             break;
                         case "removePageRefresh":
 
-                            webActivityView.showError();
+                            webActivityView.setPageRefreshEnabled(false);
                             break;
                         case "hidePageRefresh":
 
-                            webActivityView.reloadPage();
+                            webActivityView.hidePageRefresh();
                             break;
                         case "removePoller":
                             String removePollerParams = webWebsdkModel.getmParams();

@@ -1,14 +1,18 @@
 package com.baidu.waimai.logisticslib.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.baidu.waimai.logisticslib.LogisticsResources;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,6 +70,23 @@ public class RiderWebviewActivityTest {
         assertEquals("http://localhost/search.html?q=a%26b", shadowOf(activity.webView).getLastLoadedUrl());
         client.shouldOverrideUrlLoading(activity.webView, websdk("back", "{}", "cb"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The page's page-refresh calls turn pull-to-refresh off and on and end its indicator. */
+    @Test
+    public void pageRefreshCallsDriveThePullToRefresh() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RiderWebviewActivity.class)
+                .putExtra(BaseBridgeWebActivity.EXTRA_URL, "http://localhost/page.html");
+        RiderWebviewActivity activity = Robolectric.buildActivity(RiderWebviewActivity.class, intent).setup().get();
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(activity.webView, websdk("removePageRefresh", "{}", "cb"));
+        assertFalse(activity.refreshLayout.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(LogisticsResources.id.bridge_web_error).getVisibility());
+        client.shouldOverrideUrlLoading(activity.webView, websdk("addPageRefresh", "{}", "cb"));
+        assertTrue(activity.refreshLayout.isEnabled());
+        activity.refreshLayout.setRefreshing(true);
+        client.shouldOverrideUrlLoading(activity.webView, websdk("hidePageRefresh", "{}", "cb"));
+        assertFalse(activity.refreshLayout.isRefreshing());
     }
 
     /** The page's webview call opens the web screen on the page it names, not on the call itself. */
